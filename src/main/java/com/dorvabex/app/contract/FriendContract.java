@@ -1,0 +1,27 @@
+package com.dorvabex.app.contract;
+
+import com.base.framwork.app.BasePresenter;
+import com.base.framwork.app.BaseView;
+import com.dorvabex.app.data.model.UserInfo;
+
+import java.io.File;
+
+public class FriendContract {
+    public interface View extends BaseView<Presenter> {
+        void showProgressDialog();
+        void dismissProgressDialog();
+        void onRegServiceSuccess();
+        void onGetUser(UserInfo userInfo);
+    }
+
+    /**
+     * upLoadImg takes a File, while sendFriend takes a url String; onGetUser delivers a parsed
+     * UserInfo, not JSON.
+     */
+    public interface Presenter extends BasePresenter {
+        void getUserInfo();
+        void regist(String serviceType, String extra);
+        void upLoadImg(File image, String name);
+        void sendFriend(String url, String extra);
+    }
+}

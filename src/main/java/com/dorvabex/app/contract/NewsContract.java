@@ -1,0 +1,23 @@
+package com.dorvabex.app.contract;
+
+import com.base.framwork.app.BasePresenter;
+import com.base.framwork.app.BaseView;
+
+import java.io.File;
+
+public class NewsContract {
+    public interface View extends BaseView<Presenter> {
+        void showProgressDialog();
+        void dismissProgressDialog();
+
+    }
+
+    public interface Presenter extends BasePresenter {
+        /**
+         * sendNews takes the image as a url String; upLoadImg is the separate File upload.
+         */
+        void sendNews(String title, String content, String url, String addr);
+        void upLoadImg(File image, String name);
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvabex.app.contract;
+
+import com.base.framwork.app.BasePresenter;
+import com.base.framwork.app.BaseView;
+import com.dorvabex.app.data.model.CarDetail;
+
+public class PayCarContract {
+    public interface View extends BaseView<Presenter> {
+        void showProgressDialog();
+        void dismissProgressDialog();
+
+    }
+
+    public interface Presenter extends BasePresenter {
+        /**
+         * price and payPwd are plain Strings, passed together with the CarDetail and remark.
+         */
+        void payCar(CarDetail carDetail, String remark, String price, String payPwd);
+
+    }
+}

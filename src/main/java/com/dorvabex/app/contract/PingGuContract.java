@@ -1,0 +1,24 @@
+package com.dorvabex.app.contract;
+
+import com.base.framwork.app.BasePresenter;
+import com.base.framwork.app.BaseView;
+import com.dorvabex.app.data.model.CarDetail;
+import com.dorvabex.app.data.model.PingGuResult;
+
+public class PingGuContract {
+    public interface View extends BaseView<Presenter> {
+        void showProgressDialog();
+        void dismissProgressDialog();
+        void onGetPingGuResult(PingGuResult pingGuResult);
+
+    }
+
+    public interface Presenter extends BasePresenter {
+        /**
+         * jinjia, price and plate are Strings; the result comes back parsed, as a PingGuResult,
+         * through onGetPingGuResult.
+         */
+        void pinggu(CarDetail carDetail, String jinjia, String price, String plate);
+
+    }
+}

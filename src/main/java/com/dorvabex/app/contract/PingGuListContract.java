@@ -1,0 +1,26 @@
+package com.dorvabex.app.contract;
+
+import com.base.framwork.app.BasePresenter;
+import com.base.framwork.app.BaseView;
+import com.dorvabex.app.data.model.PingGuRecord;
+
+import java.util.List;
+
+public class PingGuListContract {
+    public interface View extends BaseView<Presenter> {
+        void showProgressDialog();
+        void dismissProgressDialog();
+        void onGetPingGuRecord(List<PingGuRecord> pingGuRecords);
+        void onDeleteSuccess(String mark);
+
+    }
+
+    public interface Presenter extends BasePresenter {
+        void getPingGuList(int page);
+        /**
+         * dekRecord takes an id and a mark; onDeleteSuccess receives a mark String.
+         */
+        void dekRecord(String id, String mark);
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvabex.app.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills Fragment2's bound fields and click listener from source.
+ */
+public final class Fragment2_ViewBinder implements ViewBinder<Fragment2> {
+  @Override public Unbinder bind(Finder finder, Fragment2 target, Object source) {
+    return new Fragment2_ViewBinding<>(target, finder, source);
+  }
+}
