@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.MapStatusUpdateFactory (plain stand-in; the
+ * map is a renderer).
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate zoomTo(float zoom) {
+        return new MapStatusUpdate(zoom, null);
+    }
+
+    public static MapStatusUpdate newLatLng(LatLng latLng) {
+        return new MapStatusUpdate(null, latLng);
+    }
+}
