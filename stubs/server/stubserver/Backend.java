@@ -70,6 +70,13 @@ public class Backend {
         mSeed = seed;
         // One line a group of services.
         add(new Accounts(this));
+        add(new CarMarket(this));
+        add(new Valuation(this));
+        add(new Buying(this));
+        add(new Forum(this));
+        add(new Wallet(this));
+        add(new Points(this));
+        add(new Selling(this));
     }
 
     /** Starts the four listeners once and returns the running instance. */
@@ -212,6 +219,11 @@ public class Backend {
     /** The bytes stored under an uploaded image's name, or null. */
     public synchronized byte[] storedImage(String name) {
         return mImages.get(name);
+    }
+
+    /** Stores an image under a name, as an upload does: for the pictures of the seed's records. */
+    public synchronized void storeImage(String name, byte[] data) {
+        mImages.put(name, data);
     }
 
     // ---------------------------------------------------------------- HTTP
