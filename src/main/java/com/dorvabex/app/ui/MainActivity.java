@@ -666,7 +666,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         screenCarByAddress(province+" "+city);
                     }
                 }else if (requestCode == 3) {
-                    String _imgpath = data.getExtras().getString("path");
+                    String _imgpath = data.getExtras().getString("clip_path");
                     // The new photo is shown on Fragment3 before the upload by the presenter
                     // starts.
                     mFragment3.updatePhoto(_imgpath);
@@ -724,7 +724,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         intent.putExtra("path", srcPath);
         intent.putExtra("width", width);
         // The scale is sent under the "height" extra. The clip result comes back with request code
-        // 3 and a "path" extra.
+        // 3 and a "clip_path" extra.
         intent.putExtra("height", scale);
         startActivityForResult(intent,3);
     }

@@ -229,6 +229,11 @@ public class Fragment1 extends Fragment implements BaseSliderView.OnSliderClickL
                         Location location = new Location();
                         location.setProvince("陕西");
                         location.setCity("西安");
+                        // The default city's centre (BD09LL) is the start of route planning.
+                        location.setLat(34.265472);
+                        location.setLng(108.953418);
+                        location.setDetail("西安");
+                        DataUtil.sValueStorage.put("location", JsonUtil.convertToJson(location));
                         jumpToMapActivity(location);
                     }
                 })
