@@ -249,7 +249,7 @@ public class Fragment2 extends Fragment {
             mCurrentPage = 0;
             switch (searchType) {
                 case 0: {
-                    // -1 makes getCarListBySort resend the stored map unchanged.
+                    // -1 makes getCarListBySort keep the stored sort and city.
                     getCarListBySort(-1, mCurrentPage);
                 }
                 break;
@@ -268,7 +268,7 @@ public class Fragment2 extends Fragment {
                 }
                 break;
                 case 4: {
-                    getCarListByStyle(map.get("style"), mCurrentPage);
+                    getCarListByStyle(map.get("type"), mCurrentPage);
                 }
                 break;
                 case 5: {
@@ -314,7 +314,7 @@ public class Fragment2 extends Fragment {
                 }
                 break;
                 case 4: {
-                    getCarListByStyle(map.get("style"), mCurrentPage);
+                    getCarListByStyle(map.get("type"), mCurrentPage);
                 }
                 break;
                 case 5: {
@@ -380,8 +380,8 @@ public class Fragment2 extends Fragment {
     }
 
     /**
-     * Sort query. sortType is the index of the chosen Contans.SORT entry, or -1 to resend the
-     * stored map. Selecting this filter also resets the tab strip to tab 0.
+     * Sort query. sortType is the index of the chosen Contans.SORT entry, or -1 to keep the
+     * stored sort and city. Selecting this filter also resets the tab strip to tab 0.
      */
     public void getCarListBySort(int sortType, int page) {
         // The tab strip exists only after initData has built it. Before that, only the query part
@@ -397,14 +397,14 @@ public class Fragment2 extends Fragment {
             // alone.
             mHorListView.setSelection(0);
         }
-        // sortType -1 keeps the current query parameters
+        // sortType -1 keeps the current sort and city, on the page asked for
         if (sortType != -1) {
 
             map = new HashMap<>();
             map.put("city", address);
-            map.put("id", "" + page);
             map.put("sortType", "" + sortType);
         }
+        map.put("id", "" + page);
         // The second argument is the filter position (0 here), the same value stored in
         // searchType.
         mPresenter.getCarList(map, 0);
