@@ -240,7 +240,7 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
                 imgarr = "";
             }
         }
-        ((NoticePresenter)mPresenter).sendNotice(StringUtils.isEmpty(code)?"":code,mOldDate+"-"+mEndDate,mEdContent.getText().toString(),
+        ((NoticePresenter)mPresenter).sendNotice(StringUtils.isEmpty(code)?"":code,mOldDate==null||mEndDate==null?"":mOldDate+"-"+mEndDate,mEdContent.getText().toString(),
                 imgarr, DataUtil.sValueStorage.getString("userpwd"),mEdTitle.getText().toString(), DataUtil.sValueStorage.getString("username"));
     }
 
