@@ -84,8 +84,9 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
 
     @Override
     protected void onResume() {
-        // The current page is requested on every resume, including the first one after onCreate.
+        // Page 0 is requested afresh on every resume, including the first one after onCreate.
         super.onResume();
+        mCurentPag = 0;
         ((ShopCarListPresenter) mPresenter).getShopCarList(mCurentPag);
     }
 
@@ -97,7 +98,8 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
                 if(mAdapter!=null&&mAdapter.getCount()!=0){
                     int first = mListView.getRefreshableView().getFirstVisiblePosition();
                     int last = mListView.getRefreshableView().getLastVisiblePosition();
-                    for(int i=first;i<=last;i++){
+                    // i is the adapter index; list position i + 1, as the header row is position 0.
+                    for(int i=Math.max(first-1,0);i<last;i++){
                         ShopCarRecord scr=(ShopCarRecord)mAdapter.getItem(i);
                         if(scr!=null&&scr.getState().equals("0")){
                             // Child index is i + 1 - first: with first = 3 and i = 5, child 3 is
