@@ -33,6 +33,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
         call.enqueue(new Callback<Report>() {
             @Override
             public void onResponse(Response<Report> response, Retrofit retrofit) {
+                mView.dismissProgressDialog();
                 Report report = response.body();
                 // onLoadData gets the report even when it is null. Both follow-up requests need
                 // its car ID, so they start only when a report arrived.

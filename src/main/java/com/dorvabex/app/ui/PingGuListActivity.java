@@ -75,7 +75,7 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
                 finish();
                 break;
             case R.id.menu:
-                if(isFlag||mAdapter==null){
+                if(isFlag){
                     mDelButton.setVisibility(View.GONE);
                     mAdapter.setShowCheckBox(false);
                     mAdapter.clearStatus();
@@ -84,7 +84,7 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
                     mImgBack.setVisibility(View.VISIBLE);
                     mTxMenu.setText("编辑");
                 }else{
-                    if(mAdapter.getDataList().size() ==0){
+                    if(mAdapter==null||mAdapter.getDataList().size() ==0){
                         alertMsg("没有记录");
                         return;
                     }
