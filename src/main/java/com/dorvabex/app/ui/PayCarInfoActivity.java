@@ -80,8 +80,8 @@ public class PayCarInfoActivity extends BaseActivity implements PayCarContract.V
                 finish();
                 break;
             case R.id.commit:
-                // A car must be picked first, because mCarDetail is only assigned in onGetCar.
-                mCarDetail.setName(mTxLogo.getText().toString());
+                // mCarDetail is only assigned in onGetCar; without a car the presenter reports it.
+                if (mCarDetail != null) mCarDetail.setName(mTxLogo.getText().toString());
                 ((PayCarPresenter)mPresenter)
                         .payCar(mCarDetail, mTxDate.getText().toString(), mTxCity.getText().toString(),
                                 mEdPric.getText().toString());

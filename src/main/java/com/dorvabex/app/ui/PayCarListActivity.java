@@ -102,7 +102,8 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                 if (mAdapter != null && mAdapter.getCount() != 0) {
                     int first = mListView.getRefreshableView().getFirstVisiblePosition();
                     int last = mListView.getRefreshableView().getLastVisiblePosition();
-                    for (int i = first; i <= last; i++) {
+                    // i is the adapter index; list position i + 1, as the header row is position 0.
+                    for (int i = Math.max(first - 1, 0); i < last; i++) {
                         PayCarRecord scr = (PayCarRecord) mAdapter.getItem(i);
                         if (scr != null && (scr.getState().equals("0"))) {
                             Log.d("listlog", first + "  view " + last);
