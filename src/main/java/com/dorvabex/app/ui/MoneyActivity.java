@@ -58,7 +58,6 @@ public class MoneyActivity extends BaseActivity implements MoneyContract.View{
         mTxTitle.setText("我的零钱");
         mTxMenu.setText("提现");
         mTxMenu.setVisibility(View.VISIBLE);
-        ((MoneyPresenter)mPresenter).getMoney();
         ((MoneyPresenter)mPresenter).getMoneyList(mCurPage);
         // Only pulling from the end loads more; the pull-down handler does nothing.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -75,6 +74,13 @@ public class MoneyActivity extends BaseActivity implements MoneyContract.View{
                 ((MoneyPresenter)mPresenter).getMoneyList(mCurPage);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        // The balance is reloaded on every resume, so it is the new one after a withdrawal.
+        super.onResume();
+        ((MoneyPresenter)mPresenter).getMoney();
     }
 
     private void initEmptyView(){
@@ -130,6 +136,7 @@ public class MoneyActivity extends BaseActivity implements MoneyContract.View{
 
     @Override
     public void onGetMoneyList(List<MoneyRecord> list) {
+        mListView.onRefreshComplete();
         // The first result creates the adapter. Later pages go through updateData, and how it
         // merges data decides whether pages accumulate.
         if(mAdapter == null){
