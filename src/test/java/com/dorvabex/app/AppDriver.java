@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorvabex.app.api.ApiService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +22,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,6 +196,51 @@ public class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The text of the view with the given id on the current screen.
+     */
+    public String text(int id) {
+        return ((TextView) current().findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The texts of every text view under the view, shown or not, empty ones included, in view order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Registers an account through the stand-in's own calls (an SMS code, then register), as the
+     * app on another phone would.
+     */
+    public static void register(String phone, String password) throws IOException {
+        post("service=90002&type=0&telephone=" + phone);
+        post("service=90003&type=0&recommend=&uuid=&user=" + phone + "&password=" + password
+                + "&securityCode=" + Backend.start().lastSmsCode(phone));
+    }
+
+    private static void post(String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiService.SERVER_ADDRESS + "/566CarServer").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            if (!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("100000")) {
+                throw new AssertionError("refused: " + form);
             }
         }
     }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 
 import com.base.framwork.widget.photo.clipview.rectclip.ClipPhotoActivity;
@@ -25,7 +24,6 @@ import com.base.framwork.widget.scroll.wheelview.WheelView;
 import com.dorvabex.app.AppDriver;
 import com.dorvabex.app.R;
 import com.dorvabex.app.YukeApplication;
-import com.dorvabex.app.api.ApiService;
 import com.dorvabex.app.data.model.User;
 
 import org.junit.Test;
@@ -39,17 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import stubserver.Accounts;
-import stubserver.Backend;
 
 /**
  * The account jobs B1-B7 through their real screens against the backend stand-in, then the error
@@ -67,9 +59,6 @@ public class AccountJobsTest {
         return String.format("1372000%04d", ++sPhones);
     }
 
-    private static String text(AppDriver app, int id) {
-        return ((TextView) app.current().findViewById(id)).getText().toString();
-    }
 
     private static Accounts.Account account(AppDriver app, String phone) {
         return app.backend.group(Accounts.class).account(phone);
@@ -96,22 +85,7 @@ public class AccountJobsTest {
     }
 
     /** Registers an account through the stand-in's own calls, as another device would. */
-    private static void register(Backend backend, String phone, String password) throws IOException {
-        post("service=90002&type=0&telephone=" + phone);
-        post("service=90003&type=0&recommend=&uuid=&user=" + phone + "&password=" + password
-                + "&securityCode=" + backend.lastSmsCode(phone));
-    }
 
-    private static void post(String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiService.SERVER_ADDRESS + "/566CarServer").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("100000"));
-        }
-    }
 
     /** The intent to another app (browser, dialler) the screen just started, taken before the driver sees it. */
     private static Intent leftTo(Activity activity) {
@@ -134,7 +108,7 @@ public class AccountJobsTest {
         User user = YukeApplication.mApp.getmUser();
         assertEquals(account(app, SEED_PHONE).userGUID, user.getUserGUID());
         assertEquals(user.getUserGUID(), app.backend.sessionUser(user.getUserGUID(), user.getCheckCode()));
-        assertEquals(SEED_PHONE, text(app, R.id.name));
+        assertEquals(SEED_PHONE, app.text(R.id.name));
     }
 
     @Test
@@ -148,7 +122,7 @@ public class AccountJobsTest {
         app.type(R.id.ed_code, app.backend.lastSmsCode(phone)).type(R.id.ed_pwd, "abc12345").tap(R.id.commit);
         assertToast(app, "注册成功");
         app.waitFor(LoginActivity.class, 3000);
-        assertEquals(phone, text(app, R.id.ed_uname));
+        assertEquals(phone, app.text(R.id.ed_uname));
         assertEquals("abc12345", account(app, phone).password);
         app.tap(R.id.login).waitFor(MainActivity.class, 5000);
         assertEquals(account(app, phone).userGUID, YukeApplication.mApp.getmUser().getUserGUID());
@@ -158,14 +132,14 @@ public class AccountJobsTest {
     public void b3_resetThePasswordThenOnlyTheNewOneLogsIn() throws IOException {
         String phone = newPhone();
         AppDriver app = mineTab();
-        register(app.backend, phone, "old12345");
+        AppDriver.register(phone, "old12345");
         app.tap(R.id.photo).waitFor(LoginActivity.class, 3000);
         app.type(R.id.ed_uname, phone).tap(R.id.forgetpwd).waitFor(FindPwdActivity.class, 3000);
-        assertEquals(phone, text(app, R.id.ed_uname));
+        assertEquals(phone, app.text(R.id.ed_uname));
         app.tap(R.id.timer);
         app.type(R.id.ed_code, app.backend.lastSmsCode(phone)).type(R.id.ed_pwd, "new12345").tap(R.id.commit);
         app.waitFor(LoginActivity.class, 3000);
-        assertEquals("new12345", text(app, R.id.ed_pwd));
+        assertEquals("new12345", app.text(R.id.ed_pwd));
         assertEquals("new12345", account(app, phone).password);
         app.type(R.id.ed_pwd, "old12345").tap(R.id.login);
         assertToast(app, "登录密码错误");
@@ -179,9 +153,9 @@ public class AccountJobsTest {
         app.tap(R.id.sys_setting).waitFor(SettingsActivity.class, 3000);
         app.tap(R.id.loginout).waitFor(LoginActivity.class, 3000);
         assertNull(YukeApplication.mApp.getmUser());
-        assertEquals(SEED_PHONE, text(app, R.id.ed_uname));
+        assertEquals(SEED_PHONE, app.text(R.id.ed_uname));
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
-        assertEquals("点击头像登录", text(app, R.id.name));
+        assertEquals("点击头像登录", app.text(R.id.name));
         app.tap(R.id.sys_setting).waitFor(LoginActivity.class, 3000);
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
         app.tap(R.id.page_three).waitFor(LoginActivity.class, 3000);
@@ -192,7 +166,7 @@ public class AccountJobsTest {
         String phone = newPhone();
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi"); // a phone wider than the 400 px crop
         AppDriver app = mineTab();
-        register(app.backend, phone, "pwd12345");
+        AppDriver.register(phone, "pwd12345");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -212,7 +186,7 @@ public class AccountJobsTest {
         date.updateDate(1990, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.tap(R.id.tx_address).waitFor(SelectedAddressActivity.class, 3000);
-        String located = text(app, R.id.location);
+        String located = app.text(R.id.location);
         app.tap(R.id.location).waitFor(UserInfoActivity.class, 3000);
         app.tap(R.id.photo);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -231,9 +205,9 @@ public class AccountJobsTest {
         assertEquals(located, stored.location);
         assertNotNull(app.backend.storedImage(stored.iconUrl));
         app.tap(R.id.user).waitFor(UserInfoActivity.class, 3000);
-        assertEquals("小王", text(app, R.id.ed_name));
-        assertEquals("女", text(app, R.id.tx_sex));
-        assertEquals(located, text(app, R.id.tx_address));
+        assertEquals("小王", app.text(R.id.ed_name));
+        assertEquals("女", app.text(R.id.tx_sex));
+        assertEquals(located, app.text(R.id.tx_address));
         app.tap(R.id.backview).waitFor(SettingsActivity.class, 3000);
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // Picasso delivers in batches
@@ -248,9 +222,9 @@ public class AccountJobsTest {
         logIn(app, SEED_PHONE, SEED_PWD);
         app.tap(R.id.sys_setting).waitFor(SettingsActivity.class, 3000);
         Activity about = app.tap(R.id.about).waitFor(AboutActivity.class, 3000);
-        assertEquals("V1.0", text(app, R.id.version));
+        assertEquals("V1.0", app.text(R.id.version));
         String website = app.backend.seed("accounts").getAsJsonObject("about").get("website").getAsString();
-        assertEquals(website, text(app, R.id.web));
+        assertEquals(website, app.text(R.id.web));
         about.findViewById(R.id.web).performClick();
         assertEquals(website, leftTo(about).getDataString());
         about.findViewById(R.id.call).performClick();
@@ -263,11 +237,11 @@ public class AccountJobsTest {
     @Test
     public void b7_theMineTabGatesItsLinksUntilLoginThenOpensThem() {
         AppDriver app = mineTab();
-        assertEquals("点击头像登录", text(app, R.id.name));
+        assertEquals("点击头像登录", app.text(R.id.name));
         app.tap(R.id.my_account).waitFor(LoginActivity.class, 3000);
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
         logIn(app, SEED_PHONE, SEED_PWD);
-        assertEquals(SEED_PHONE, text(app, R.id.name));
+        assertEquals(SEED_PHONE, app.text(R.id.name));
         app.tap(R.id.my_account).waitFor(MyAcountActivity.class, 3000);
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
         app.tap(R.id.sys_setting).waitFor(SettingsActivity.class, 3000);

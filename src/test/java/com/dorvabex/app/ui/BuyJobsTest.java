@@ -106,17 +106,14 @@ public class BuyJobsTest {
         app.settle();
     }
 
-    private static String text(AppDriver app, int id) {
-        return ((TextView) app.current().findViewById(id)).getText().toString();
-    }
 
     @Test
     public void j1_theHubOpensTheFormMyRequestsAndTheCarMarket() {
         AppDriver app = hub();
-        assertEquals("我要买车", text(app, R.id.title));
+        assertEquals("我要买车", app.text(R.id.title));
         app.tap(R.id.menu);
         app.waitFor(PayCarListActivity.class, 3000);
-        assertEquals("买车记录", text(app, R.id.title));
+        assertEquals("买车记录", app.text(R.id.title));
         app.tap(R.id.backview);
         app.waitFor(PayCarActivity.class, 3000);
         app.tap(R.id.commit);
@@ -143,7 +140,7 @@ public class BuyJobsTest {
         app.waitFor(SelectedAddressActivity.class, 3000);
         app.tap(R.id.location);
         app.waitFor(PayCarInfoActivity.class, 3000);
-        String model = text(app, R.id.logo);
+        String model = app.text(R.id.logo);
         app.type(R.id.price, "12.5").tap(R.id.commit);
 
         app.waitFor(PayCarListActivity.class, 6000);
@@ -205,7 +202,7 @@ public class BuyJobsTest {
         app.waitFor(PayCarListActivity.class, 6000);
         tapRow(app, "推荐测试");
         app.waitFor(PayCarRecordDetailActivity.class, 6000);
-        assertEquals("已推荐1辆车,1辆车待查看", text(app, R.id.hintview));
+        assertEquals("已推荐1辆车,1辆车待查看", app.text(R.id.hintview));
         assertTrue(app.texts().contains(title));
         ListView cars = (ListView) app.current().findViewById(R.id.listview);
         cars.performItemClick(cars.getChildAt(0), 0, 0);
@@ -232,7 +229,7 @@ public class BuyJobsTest {
         assertEquals("已过期", ((TextView) row(app, "过期测试").findViewById(R.id.state)).getText().toString());
         tapRow(app, "过期测试");
         app.waitFor(PayCarRecordDetailActivity.class, 6000);
-        assertEquals("已过期", text(app, R.id.state));
+        assertEquals("已过期", app.text(R.id.state));
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.mengban).getVisibility());
         assertEquals("1", stored(app).get(0).state);
     }

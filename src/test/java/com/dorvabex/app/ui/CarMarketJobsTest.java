@@ -427,7 +427,7 @@ public class CarMarketJobsTest {
         ListView list = (ListView) app.current().findViewById(R.id.listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(text)) {
+            if (AppDriver.texts(row).contains(text)) {
                 list.performItemClick(row, i, i);
                 app.settle();
                 return;
@@ -436,17 +436,6 @@ public class CarMarketJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

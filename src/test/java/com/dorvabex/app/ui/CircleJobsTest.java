@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,7 +87,7 @@ public class CircleJobsTest {
         until(app, () -> first.comments.size() > 0 && "车不错 100%".equals(decode(last(first.comments).content)));
         assertSame(forum(app).member(PHONE), last(first.comments).by);
         ListView replies = (ListView) row(feed, 0).findViewById(R.id.listview);
-        assertTrue(texts(row(replies, rows(replies) - 1)).contains("车不错 100%"));
+        assertTrue(AppDriver.texts(row(replies, rows(replies) - 1)).contains("车不错 100%"));
     }
 
     @Test
@@ -108,7 +106,7 @@ public class CircleJobsTest {
             pullUp(app, list);
             until(app, () -> rows(list) == Math.min(20, all));
             Forum.Post first = posts.get(i).get(0);
-            assertTrue(texts(row(list, 0)).contains(decode(i == 2 ? first.content : first.title)));
+            assertTrue(AppDriver.texts(row(list, 0)).contains(decode(i == 2 ? first.content : first.title)));
         }
 
         ListView complaints = list(circle, R.id.listview4);
@@ -164,7 +162,7 @@ public class CircleJobsTest {
         assertEquals("新车到手 #1", decode(post.content));
         assertStored(app, post.images, 2);
         ListView feed = list(circle, R.id.listview);
-        until(app, () -> rows(feed) > 0 && texts(row(feed, 0)).contains("新车到手 #1"));
+        until(app, () -> rows(feed) > 0 && AppDriver.texts(row(feed, 0)).contains("新车到手 #1"));
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.gridview).getVisibility());
     }
 
@@ -218,7 +216,7 @@ public class CircleJobsTest {
         assertEquals("二手车选购", decode(guide.summary));
         assertStored(app, guide.images, 1);
         ListView guides = list(circle, R.id.listview2);
-        until(app, () -> rows(guides) > 0 && texts(row(guides, 0)).contains("看车 先看保养"));
+        until(app, () -> rows(guides) > 0 && AppDriver.texts(row(guides, 0)).contains("看车 先看保养"));
     }
 
     @Test
@@ -238,7 +236,7 @@ public class CircleJobsTest {
         assertEquals("看车 要排队", decode(complaint.content));
         assertStored(app, complaint.images, 2);
         ListView complaints = list(circle, R.id.listview4);
-        until(app, () -> rows(complaints) > 0 && texts(row(complaints, 0)).contains("看车 要排队"));
+        until(app, () -> rows(complaints) > 0 && AppDriver.texts(row(complaints, 0)).contains("看车 要排队"));
     }
 
     @Test
@@ -263,7 +261,7 @@ public class CircleJobsTest {
         app.waitFor(SendNewsActivity.class, 3000);
         app.type(R.id.content, "我的 新动态").tap(R.id.menu);
         app.waitFor(MyZoneActivity.class, 5000);
-        until(app, () -> texts(row(posts, 0)).contains("我的 新动态"));
+        until(app, () -> AppDriver.texts(row(posts, 0)).contains("我的 新动态"));
         assertSame(me, forum(app).topics().get(0).by);
     }
 
@@ -441,17 +439,6 @@ public class CircleJobsTest {
         return ((TextView) circle.getView().findViewById(id)).getText().toString();
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);

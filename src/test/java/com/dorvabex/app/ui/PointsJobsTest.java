@@ -5,7 +5,6 @@ import static com.dorvabex.app.ui.WalletJobsTest.assertToast;
 import static com.dorvabex.app.ui.WalletJobsTest.newUser;
 import static com.dorvabex.app.ui.WalletJobsTest.pullUp;
 import static com.dorvabex.app.ui.WalletJobsTest.rows;
-import static com.dorvabex.app.ui.WalletJobsTest.text;
 import static com.dorvabex.app.ui.WalletJobsTest.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +39,8 @@ public class PointsJobsTest {
     public void l1_pointsNowAndTheirHistoryPagedByPullUp() {
         AppDriver app = wallet(SEED_PHONE, "123456");
         app.tap(R.id.jifen).waitFor(JiFenActivity.class, 3000);
-        assertEquals("280", text(app, R.id.jifen));
-        assertEquals("历史积分:380分", text(app, R.id.hostoryscore));
+        assertEquals("280", app.text(R.id.jifen));
+        assertEquals("历史积分:380分", app.text(R.id.hostoryscore));
         assertTrue(app.texts().containsAll(List.of("注册有礼", "2016-06-28 10:00", "30分")));
         assertEquals(10, rows(app));
         pullUp(app);
@@ -57,7 +56,7 @@ public class PointsJobsTest {
         assertToast(app, "兑换成功！");
         assertEquals("春季换车券", points(app).coupons(phone, false).get(0).get("couponTitle").getAsString());
         app.tap(R.id.backview).waitFor(MyAcountActivity.class, 3000);
-        assertEquals("1张", text(app, R.id.mysale));
+        assertEquals("1张", app.text(R.id.mysale));
     }
 
     @Test
@@ -86,14 +85,14 @@ public class PointsJobsTest {
         String[] titles = {"兑换规则", "优惠券使用说明", "积分说明", "常见问题"};
         for (int i = 0; i < callers.length; i++) {
             app.tap(callers[i][0]).tap(callers[i][1]).waitFor(SaleCodeDesActivity.class, 3000);
-            assertEquals(titles[i], text(app, R.id.title));
+            assertEquals(titles[i], app.text(R.id.title));
             app.tap(R.id.backview).tap(R.id.backview).waitFor(MyAcountActivity.class, 3000);
         }
         app.tap(R.id.backview).waitFor(MainActivity.class, 3000);
         app.tap(R.id.sys_setting).waitFor(SettingsActivity.class, 3000);
         app.tap(R.id.about).waitFor(AboutActivity.class, 3000);
         app.tap(R.id.ly_service).waitFor(SaleCodeDesActivity.class, 3000);
-        assertEquals("服务条款", text(app, R.id.title));
+        assertEquals("服务条款", app.text(R.id.title));
 
         AppDriver des = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), JifenDesActivity.class));
         assertTrue(des.current() instanceof JifenDesActivity && !des.current().isFinishing());

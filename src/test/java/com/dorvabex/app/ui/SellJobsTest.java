@@ -42,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -82,23 +77,11 @@ public class SellJobsTest {
     private void start() throws IOException {
         mPhone = String.format("1376000%04d", ++sPhones);
         app = AppDriver.launch();
-        post("service=90002&type=0&telephone=" + mPhone);
-        post("service=90003&type=0&recommend=&uuid=&user=" + mPhone + "&password=" + PWD
-                + "&securityCode=" + app.backend.lastSmsCode(mPhone));
+        AppDriver.register(mPhone, PWD);
         app.waitFor(GuideActivity.class, 6000);
         app.tap(R.id.guide_start).waitFor(MainActivity.class, 5000);
     }
 
-    private static void post(String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiService.SERVER_ADDRESS + "/566CarServer").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("100000"));
-        }
-    }
 
     private Selling selling() {
         return app.backend.group(Selling.class);
@@ -135,9 +118,6 @@ public class SellJobsTest {
         return call.execute().body().getString("result");
     }
 
-    private static String text(AppDriver app, int id) {
-        return ((TextView) app.current().findViewById(id)).getText().toString();
-    }
 
     /** The row of the list's item i (list position i + 1, after the header). */
     private static View row(ListView list, int i) {
@@ -215,7 +195,7 @@ public class SellJobsTest {
                     .findViewById(R.id.commit).performClick();
         }
         app.tap(R.id.toggle_shigu);
-        String model = text(app, R.id.logo);
+        String model = app.text(R.id.logo);
         app.tap(R.id.bottom);
 
         String id = app.waitFor(CarImgUploadActivity.class, 6000).getIntent().getStringExtra("id");
@@ -310,7 +290,7 @@ public class SellJobsTest {
         selling().quote(sale, "8.8");
         String second = selling().quote(sale, "9.2");
         openFirstOrder();
-        assertEquals("2个商家已报价,2个未查看", text(app, R.id.hintview));
+        assertEquals("2个商家已报价,2个未查看", app.text(R.id.hintview));
         ListView quotes = app.current().findViewById(R.id.listview);
         assertEquals("9.2万", ((TextView) quotes.getChildAt(0).findViewById(R.id.price)).getText().toString());
         assertEquals("8.8万", ((TextView) quotes.getAdapter().getView(1, null, quotes).findViewById(R.id.price)).getText().toString());
@@ -335,9 +315,9 @@ public class SellJobsTest {
         quotes.performItemClick(quotes.getChildAt(0), 0, 0);
         BaoJiaDetailActivity detail = app.waitFor(BaoJiaDetailActivity.class, 6000);
         Selling.Dealer dealer = selling().order(sale).quotes.get(0).dealer;
-        assertEquals(dealer.businessName, text(app, R.id.name));
-        assertEquals("7.6万", text(app, R.id.price));
-        assertEquals("商家地址:" + dealer.businessAddress, text(app, R.id.address));
+        assertEquals(dealer.businessName, app.text(R.id.name));
+        assertEquals("7.6万", app.text(R.id.price));
+        assertEquals("商家地址:" + dealer.businessAddress, app.text(R.id.address));
         BaiduMap map = ((com.baidu.mapapi.map.MapView) detail.findViewById(R.id.mapview)).getMap();
         Marker pin = (Marker) map.getOverlays().get(0);
         assertEquals(dealer.businessGPS, pin.getPosition().longitude + "," + pin.getPosition().latitude);
@@ -369,8 +349,8 @@ public class SellJobsTest {
         ListView quotes = app.current().findViewById(R.id.listview);
         quotes.getChildAt(0).findViewById(R.id.change).performClick();
         app.waitFor(ChangePriceActivity.class, 6000);
-        assertTrue(text(app, R.id.hintview).matches("已有\\d+人使用议价功能"));
-        assertEquals("示例平台最高收购价:9.9万元", text(app, R.id.highest));
+        assertTrue(app.text(R.id.hintview).matches("已有\\d+人使用议价功能"));
+        assertEquals("示例平台最高收购价:9.9万元", app.text(R.id.highest));
         app.type(R.id.input_price, "10.5").tap(R.id.bottom);
 
         ListView list = orderList(app);
@@ -386,8 +366,8 @@ public class SellJobsTest {
         String sale = order("一口价的车", "M10101");
         openFirstOrder();
         app.tap(R.id.bottom).waitFor(OnePriceActivity.class, 6000);
-        assertTrue(text(app, R.id.hintview).matches("已有\\d+人使用一口价功能"));
-        assertTrue(text(app, R.id.timer).startsWith("剩余时间:23:5"));
+        assertTrue(app.text(R.id.hintview).matches("已有\\d+人使用一口价功能"));
+        assertTrue(app.text(R.id.timer).startsWith("剩余时间:23:5"));
         app.tap(R.id.bottom);
         assertEquals("请输入一口价价格", ShadowToast.getTextOfLatestToast());
         app.type(R.id.input_price, "12").tap(R.id.bottom);
@@ -406,19 +386,19 @@ public class SellJobsTest {
         app.waitFor(MainActivity.class, 6000);
         app.tap(R.id.page_four).tap(R.id.sys_setting).waitFor(SettingsActivity.class, 3000);
         app.tap(R.id.car).waitFor(CarInfoActivity.class, 6000);
-        assertEquals("", text(app, R.id.carname));
+        assertEquals("", app.text(R.id.carname));
         app.tap(R.id.ly_carname);
         pickModel();
         app.waitFor(CarInfoActivity.class, 3000);
         pickDate(R.id.date, 2019, 5, 1);
         app.type(R.id.carnumber, "陕A12345").type(R.id.code, "LSVAB1234567").type(R.id.enginecode, "E998877");
-        String model = text(app, R.id.carname);
+        String model = app.text(R.id.carname);
         app.tap(R.id.menu).waitFor(SettingsActivity.class, 6000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         app.tap(R.id.car).waitFor(CarInfoActivity.class, 6000);
-        assertEquals(model + "|2019-6-1|陕A12345|LSVAB1234567|E998877", String.join("|", text(app, R.id.carname),
-                text(app, R.id.date), text(app, R.id.carnumber), text(app, R.id.code), text(app, R.id.enginecode)));
+        assertEquals(model + "|2019-6-1|陕A12345|LSVAB1234567|E998877", String.join("|", app.text(R.id.carname),
+                app.text(R.id.date), app.text(R.id.carnumber), app.text(R.id.code), app.text(R.id.enginecode)));
     }
 
     /** Orders in each state the list shows, on two pages; a visible bidding row ticks however the list is scrolled. */

@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.base.framwork.widget.scroll.pulltorefresh.PullToRefreshListView;
 import com.dorvabex.app.AppDriver;
@@ -38,13 +36,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-import stubserver.Backend;
 
 /**
  * The valuation jobs I1-I5 through their real screens against the backend stand-in, then the
@@ -56,9 +52,6 @@ public class ValuationJobsTest {
     private static final String CAR = "大众 朗逸 2015款 1.6L 自动舒适版";
     private static int sPhones;
 
-    private static String text(AppDriver app, int id) {
-        return ((TextView) app.current().findViewById(id)).getText().toString();
-    }
 
     /** The stand-in's reply to a call of port 5666 made as the logged-in user's app would. */
     private static JsonObject call(String service, String... fields) throws IOException {
@@ -109,22 +102,10 @@ public class ValuationJobsTest {
     /** A new account, registered through the stand-in's own calls, then the valuation form. */
     private static AppDriver newUserValuationForm() throws IOException {
         String phone = String.format("1377007%04d", ++sPhones);
-        call("90002", "type", "0", "telephone", phone);
-        call("90003", "type", "0", "recommend", "", "uuid", "", "user", phone, "password", "pw123456",
-                "securityCode", Backend.start().lastSmsCode(phone));
+        AppDriver.register(phone, "pw123456");
         return valuationForm(phone, "pw123456");
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     /** Taps the row of the list that shows the text. */
     private static void pick(AppDriver app, int listId, String text) {
@@ -133,9 +114,7 @@ public class ValuationJobsTest {
                 ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            List<String> texts = new ArrayList<>();
-            collect(row, texts);
-            if (texts.contains(text)) {
+            if (AppDriver.texts(row).contains(text)) {
                 list.performItemClick(row, i, i);
                 app.settle();
                 return;
@@ -186,7 +165,7 @@ public class ValuationJobsTest {
         app.waitFor(SelectedCarSubChildActivity.class, 5000);
         pick(app, R.id.listview, "2015款 1.6L 自动舒适版");
         app.waitFor(CarPingGuActivity.class, 5000);
-        assertEquals(CAR, text(app, R.id.logo));
+        assertEquals(CAR, app.text(R.id.logo));
         commitShows(app, "请选择上牌城市");
         app.tap(R.id.ly_city).waitFor(SelectedAddressActivity.class, 5000);
         pick(app, R.id.school_friend_member, "江苏");
@@ -207,9 +186,9 @@ public class ValuationJobsTest {
         assertEquals("M10101", stored.get("carID").getAsString());
         assertEquals("江苏 南京", stored.get("licCity").getAsString());
         assertEquals("2015-6-1", stored.get("licTime").getAsString());
-        assertEquals(CAR, text(app, R.id.carname));
-        assertEquals("6万公里  江苏 南京", text(app, R.id.kim));
-        assertEquals(stored.get("price").getAsString() + "万元", text(app, R.id.pre_price));
+        assertEquals(CAR, app.text(R.id.carname));
+        assertEquals("6万公里  江苏 南京", app.text(R.id.kim));
+        assertEquals(stored.get("price").getAsString() + "万元", app.text(R.id.pre_price));
     }
 
     @Test
@@ -222,26 +201,26 @@ public class ValuationJobsTest {
 
         JsonObject report = call("30002", "reportGUID", guid);
         JsonObject trend = call("30003", "carID", "M20201");
-        assertEquals(report.get("normalCondition").getAsString() + "万元", text(app, R.id.pre_price));
-        assertEquals(report.get("purchasePrice").getAsString() + "万元", text(app, R.id.cankaoPrice));
-        assertEquals(String.format("%.2f万元", report.get("tax").getAsDouble() / 10000), text(app, R.id.gouZhiShui));
+        assertEquals(report.get("normalCondition").getAsString() + "万元", app.text(R.id.pre_price));
+        assertEquals(report.get("purchasePrice").getAsString() + "万元", app.text(R.id.cankaoPrice));
+        assertEquals(String.format("%.2f万元", report.get("tax").getAsDouble() / 10000), app.text(R.id.gouZhiShui));
         assertEquals(floats(trend.getAsJsonArray("NormalConditions"))[4], points(app, R.id.price_chart)[4], 0.001);
         app.tap(R.id.item1);
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.ly_price0).getVisibility());
-        assertEquals(report.get("badCondition").getAsString() + "万元", text(app, R.id.pre_price0));
+        assertEquals(report.get("badCondition").getAsString() + "万元", app.text(R.id.pre_price0));
         assertEquals(floats(trend.getAsJsonArray("BadConditions"))[0], points(app, R.id.price_chart)[0], 0.001);
         app.tap(R.id.item3);
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.ly_price0).getVisibility());
         assertEquals(floats(trend.getAsJsonArray("GoodConditions"))[0], points(app, R.id.price_chart)[0], 0.001);
         JsonObject stock = call("30004", "carID", "M20201");
-        assertEquals("库存:" + stock.get("count").getAsString() + "辆", text(app, R.id.hasCount));
+        assertEquals("库存:" + stock.get("count").getAsString() + "辆", app.text(R.id.hasCount));
         assertEquals(floats(stock.getAsJsonArray("mounthCount"))[2], points(app, R.id.car_chart)[2], 0.001);
 
         app.tap(R.id.bottom).waitFor(ShopCarInfoActivity.class, 5000);
-        assertEquals("丰田 凯美瑞 2015款 2.0G 豪华版", text(app, R.id.logo));
-        assertEquals("北京", text(app, R.id.city));
-        assertEquals("2016-3-1", text(app, R.id.date));
-        assertEquals("4", text(app, R.id.kim));
+        assertEquals("丰田 凯美瑞 2015款 2.0G 豪华版", app.text(R.id.logo));
+        assertEquals("北京", app.text(R.id.city));
+        assertEquals("2016-3-1", app.text(R.id.date));
+        assertEquals("4", app.text(R.id.kim));
     }
 
     @Test
@@ -280,10 +259,10 @@ public class ValuationJobsTest {
                 .putExtra("id", guid));
         app.settle();
         JsonObject report = call("30002", "reportGUID", guid);
-        assertEquals("奥迪 A4L 2016款 35TFSI 自动标准型", text(app, R.id.carname));
-        assertEquals(report.get("normalCondition").getAsString() + "万元", text(app, R.id.pre_price));
-        assertEquals("库存:" + call("30004", "carID", "M40101").get("count").getAsString() + "辆", text(app, R.id.hasCount));
-        assertEquals(call("30003", "carID", "M40101").get("message").getAsString(), text(app, R.id.msg));
+        assertEquals("奥迪 A4L 2016款 35TFSI 自动标准型", app.text(R.id.carname));
+        assertEquals(report.get("normalCondition").getAsString() + "万元", app.text(R.id.pre_price));
+        assertEquals("库存:" + call("30004", "carID", "M40101").get("count").getAsString() + "辆", app.text(R.id.hasCount));
+        assertEquals(call("30003", "carID", "M40101").get("message").getAsString(), app.text(R.id.msg));
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress.isShowing());
     }

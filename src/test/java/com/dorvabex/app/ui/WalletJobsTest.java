@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.base.framwork.widget.scroll.pulltorefresh.PullToRefreshListView;
 import com.dorvabex.app.AppDriver;
 import com.dorvabex.app.R;
-import com.dorvabex.app.api.ApiService;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import org.junit.Test;
@@ -28,15 +26,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import stubserver.Backend;
 import stubserver.Points;
 import stubserver.Wallet;
 
@@ -53,23 +45,10 @@ public class WalletJobsTest {
     /** A registered phone number (password "pwd12345") no other test of this run uses. */
     static String newUser(String prefix) throws IOException {
         String phone = String.format("%s%04d", prefix, ++sPhones);
-        Backend backend = Backend.start();
-        post("service=90002&type=0&telephone=" + phone);
-        post("service=90003&type=0&recommend=&uuid=&user=" + phone + "&password=pwd12345&securityCode="
-                + backend.lastSmsCode(phone));
+        AppDriver.register(phone, "pwd12345");
         return phone;
     }
 
-    private static void post(String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiService.SERVER_ADDRESS + "/566CarServer").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("100000"));
-        }
-    }
 
     /** From the app's start: log in from the mine tab, then open my wallet. */
     static AppDriver wallet(String phone, String password) {
@@ -92,9 +71,6 @@ public class WalletJobsTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
-    static String text(AppDriver app, int id) {
-        return ((TextView) app.current().findViewById(id)).getText().toString();
-    }
 
     static void typePwd(View grid, String pwd) {
         ((EditText) ((GridPasswordView) grid).getChildAt(0)).setText(pwd);
@@ -139,11 +115,11 @@ public class WalletJobsTest {
     public void k1_walletSummaryShowsPointsCashCardsAndCoupons() {
         AppDriver app = wallet(SEED_PHONE, "123456");
         Points points = app.backend.group(Points.class);
-        assertEquals("我的钱包", text(app, R.id.title));
-        assertEquals(points.currentScore(SEED_PHONE) + "分", text(app, R.id.myjifen));
-        assertEquals(purse(app, SEED_PHONE).cash() + "元", text(app, R.id.mymoney));
-        assertEquals(purse(app, SEED_PHONE).cards.size() + "张", text(app, R.id.mycard));
-        assertEquals(points.coupons(SEED_PHONE, false).size() + "张", text(app, R.id.mysale));
+        assertEquals("我的钱包", app.text(R.id.title));
+        assertEquals(points.currentScore(SEED_PHONE) + "分", app.text(R.id.myjifen));
+        assertEquals(purse(app, SEED_PHONE).cash() + "元", app.text(R.id.mymoney));
+        assertEquals(purse(app, SEED_PHONE).cards.size() + "张", app.text(R.id.mycard));
+        assertEquals(points.coupons(SEED_PHONE, false).size() + "张", app.text(R.id.mysale));
         assertTrue(points.currentScore(SEED_PHONE) > 0 && purse(app, SEED_PHONE).cards.size() > 0);
     }
 
@@ -179,7 +155,7 @@ public class WalletJobsTest {
         AppDriver app = wallet(phone, "pwd12345");
         setFirstPayPwd(app, "111111");
         app.tap(R.id.findpwd).waitFor(FindPayPwdActivity.class, 3000);
-        assertEquals(phone, text(app, R.id.ed_uname));
+        assertEquals(phone, app.text(R.id.ed_uname));
         app.tap(R.id.timer);
         assertToast(app, "验证码发送成功");
         app.type(R.id.ed_code, app.backend.lastSmsCode(phone)).tap(R.id.commit).waitFor(SetPayPwdActivity.class, 3000);
@@ -194,7 +170,7 @@ public class WalletJobsTest {
         AppDriver app = wallet(SEED_PHONE, "123456");
         app.tap(R.id.cash).waitFor(MoneyActivity.class, 3000);
         int records = purse(app, SEED_PHONE).records.size();
-        assertEquals(purse(app, SEED_PHONE).cash().toPlainString(), text(app, R.id.jifen));
+        assertEquals(purse(app, SEED_PHONE).cash().toPlainString(), app.text(R.id.jifen));
         assertTrue(app.texts().contains(purse(app, SEED_PHONE).records.get(0).get("remark").getAsString()));
         assertEquals(10, rows(app));
         pullUp(app);
@@ -209,8 +185,8 @@ public class WalletJobsTest {
         app.tap(R.id.cash).waitFor(MoneyActivity.class, 3000);
         BigDecimal before = purse(app, SEED_PHONE).cash();
         app.tap(R.id.menu).waitFor(GetMoneyActivity.class, 3000);
-        assertEquals("中国工商银行 尾号3445", text(app, R.id.card));
-        assertEquals(before + "元", text(app, R.id.canuse));
+        assertEquals("中国工商银行 尾号3445", app.text(R.id.card));
+        assertEquals(before + "元", app.text(R.id.canuse));
         app.tap(R.id.backview).waitFor(MoneyActivity.class, 3000);
         withdraw(app, "50", "123456");
         assertToast(app, "提现成功");
@@ -218,9 +194,9 @@ public class WalletJobsTest {
         BigDecimal after = before.subtract(new BigDecimal("50"));
         assertEquals(after, purse(app, SEED_PHONE).cash());
         assertEquals("-50.00", purse(app, SEED_PHONE).records.get(0).get("cash").getAsString());
-        assertEquals(after.toPlainString(), text(app, R.id.jifen));
+        assertEquals(after.toPlainString(), app.text(R.id.jifen));
         app.tap(R.id.backview).waitFor(MyAcountActivity.class, 3000);
-        assertEquals(after + "元", text(app, R.id.mymoney));
+        assertEquals(after + "元", app.text(R.id.mymoney));
     }
 
     @Test
@@ -322,7 +298,7 @@ public class WalletJobsTest {
         AppDriver app = wallet(phone, "pwd12345");
         app.tap(R.id.cash).waitFor(MoneyActivity.class, 3000);
         app.tap(R.id.menu).waitFor(GetMoneyActivity.class, 3000);
-        assertEquals("暂无银行卡，请先添加银行卡", text(app, R.id.card));
+        assertEquals("暂无银行卡，请先添加银行卡", app.text(R.id.card));
         app.type(R.id.ed_money, "10").tap(R.id.commit);
         assertToast(app, "请先添加银行卡");
 
