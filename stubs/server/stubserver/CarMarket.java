@@ -280,7 +280,7 @@ public class CarMarket {
         JsonObject info = new JsonObject();
         info.addProperty("checker", str(check, "checker"));
         info.addProperty("checktime", str(check, "checktime"));
-        info.addProperty("userId", check.has("userId") ? str(check, "userId") : str(shop, "userId"));
+        info.addProperty("userId", str(shop, "userId"));
         String[] sections = {"collision", "fire", "water", "appearance", "interior", "tire", "brakesystem",
                 "electricsytem", "safesystem", "transmissionBox", "engineCompartment", "engineOil"};
         int[] sizes = {18, 2, 11, 17, 5, 4, 6, 8, 5, 7, 15, 9};
@@ -505,9 +505,9 @@ public class CarMarket {
         return null;
     }
 
-    /** The selling shop's name; a car of a dealer the platform has no shop record of names it itself. */
+    /** The selling shop's name. */
     private String businessName(JsonObject car) {
-        return car.has("businessname") ? str(car, "businessname") : str(shop(car), "businessName");
+        return str(shop(car), "businessName");
     }
 
     private static String now() {

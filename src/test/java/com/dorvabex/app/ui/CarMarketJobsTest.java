@@ -307,7 +307,13 @@ public class CarMarketJobsTest {
         other.waitFor(CarDetailActivity.class, 3000);
         assertTrue(other.texts().contains("本产品由西安秦川车行检测并提供质保"));
         other.tap(R.id.shopname).waitFor(ShopInfoActivity.class, 3000);
-        assertShop(other, "地址:西安市高新区科技路36号", "029-88880002", 34.23, 108.895);
+        assertShop(other, "地址:西安市未央区凤城八路66号", "029-88880005", 34.33, 108.94);
+
+        // A seller with no shop record: the detail hands on the inspector's user id as "id2".
+        AppDriver third = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
+                .putExtra("id", "S99").putExtra("id2", "U02"));
+        third.waitFor(ShopInfoActivity.class, 3000);
+        assertShop(third, "地址:西安市高新区科技路36号", "029-88880002", 34.23, 108.895);
     }
 
     // ---------------------------------------------------------------- helpers

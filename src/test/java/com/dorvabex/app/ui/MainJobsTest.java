@@ -130,7 +130,9 @@ public class MainJobsTest {
         }
         assertEquals(names.size(), rows.getAdapter().getCount());
         assertEquals(names.size(), baiduMap.getOverlays().size());
-        assertTrue(app.texts().containsAll(names));
+        for (int i = 0; i < names.size(); i++) {
+            assertTrue(AppDriver.texts(rows.getAdapter().getView(i, null, rows)).contains(names.get(i)));
+        }
         baiduMap.performMarkerClick((Marker) baiduMap.getOverlays().get(1));
         assertEquals(((Shop) rows.getAdapter().getItem(1)).getBusinessName(), ShadowToast.getTextOfLatestToast());
 
