@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.dorvabex.app.AppDriver;
 import com.dorvabex.app.R;
 import com.dorvabex.app.baidumap.BDGuideActivity;
 import com.dorvabex.app.data.model.Car;
+import com.dorvabex.app.data.model.CarType;
 import com.dorvabex.app.data.model.Shop;
 import com.google.gson.JsonElement;
 
@@ -30,11 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -186,6 +191,21 @@ public class MainJobsTest {
         assertCity(main, "西安", "陕西 西安");
     }
 
+    @Test
+    public void theShopFilterListsTheNewCitysShopsAfterACityChange() {
+        AppDriver app = AppDriver.launch();
+        MainActivity main = start(app);
+        app.tap(R.id.page_two);
+        assertEquals(Arrays.asList("曲江二手车行", "高新诚信车行", "西安秦川车行"), shopFilter(app));
+        System.setProperty("baidu.location.province", "北京市");
+        System.setProperty("baidu.location.city", "北京市");
+        pickCity(app, main);
+        app.waitFor(SelectedAddressActivity.class, 3000);
+        app.tap(R.id.location);
+        app.waitFor(MainActivity.class, 3000);
+        assertEquals(Arrays.asList("北京亚运村车行"), shopFilter(app));
+    }
+
     // ------------------------------------------------------------------------------------------
 
     private static MainActivity start(AppDriver app) {
@@ -227,6 +247,22 @@ public class MainJobsTest {
         app.tap(R.id.near);
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         app.settle();
+    }
+
+    /** Opens the car tab's shop filter, reads its rows and closes it again. */
+    private static List<String> shopFilter(AppDriver app) {
+        AdapterView<?> tabs = (AdapterView<?>) app.current().findViewById(R.id.hor_listview);
+        tabs.performItemClick(null, 5, 5);
+        app.settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Adapter shops = ((AdapterView<?>) popup.findViewById(R.id.listview)).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < shops.getCount(); i++) {
+            rows.add(((CarType) shops.getItem(i)).getName());
+        }
+        tabs.performItemClick(null, 5, 5);
+        app.settle();
+        return rows;
     }
 
     private static void pickCity(AppDriver app, MainActivity main) {

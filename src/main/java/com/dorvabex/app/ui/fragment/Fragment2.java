@@ -70,8 +70,8 @@ public class Fragment2 extends Fragment {
     public String address = "陕西 西安";
     private PopupWindow mPopupWindow;
     /**
-     * Stays null until the first shop request answers; after that it is reused and the shops are
-     * never fetched again.
+     * Stays null until the first shop request answers; after that it is reused until the city
+     * changes.
      */
     private List<Shop> mShopList;
 
@@ -601,10 +601,11 @@ public class Fragment2 extends Fragment {
     /**
      * Accepts "part1 part2" or a single part. The label shows the second part when there are
      * exactly two and the first part otherwise. It does not run a new query; the new city goes
-     * into the next map that is built.
+     * into the next map that is built, and the shop tab fetches the new city's shops.
      */
     public void setAddress(String address) {
         this.address = address;
+        mShopList = null;
         String[] arr = address.split(" ");
         if (arr.length == 2) {
             mImgBack.setText(arr[1]);
