@@ -24,6 +24,7 @@ import com.base.framwork.widget.scroll.pulltorefresh.PullToRefreshListView;
 import com.base.framwork.widget.scroll.wheelview.WheelView;
 import com.dorvabex.app.AppDriver;
 import com.dorvabex.app.R;
+import com.dorvabex.app.data.model.Friend;
 import com.dorvabex.app.ui.fragment.Fragment3;
 
 import org.junit.Test;
@@ -37,7 +38,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -88,6 +91,23 @@ public class CircleJobsTest {
         assertSame(forum(app).member(PHONE), last(first.comments).by);
         ListView replies = (ListView) row(feed, 0).findViewById(R.id.listview);
         assertTrue(AppDriver.texts(row(replies, rows(replies) - 1)).contains("车不错 100%"));
+    }
+
+    @Test
+    public void comingBackToTheCircleShowsTheFeedOnceFromItsFirstPage() throws Exception {
+        AppDriver app = AppDriver.launch();
+        Fragment3 circle = circle(app);
+        int all = forum(app).topics().size();
+        until(app, () -> rows(list(circle, R.id.listview)) == 10);
+        pullUp(app, list(circle, R.id.listview));
+        until(app, () -> rows(list(circle, R.id.listview)) == Math.min(20, all));
+        app.tap(R.id.page_two).tap(R.id.page_three).settle(2000); // the circle reloads its lists
+        ListView feed = list(circle, R.id.listview);
+        Set<String> posts = new HashSet<>();
+        for (int i = 0; i < rows(feed); i++) {
+            assertTrue(posts.add(((Friend) feed.getAdapter().getItem(feed.getHeaderViewsCount() + i)).getId()));
+        }
+        assertTrue(posts.size() >= 10);
     }
 
     @Test

@@ -236,8 +236,9 @@ public class Fragment3 extends Fragment {
     }
 
     /**
-     * Page numbers are zero-based. They drop back to 0 on a tab switch or pull-down and grow by
-     * one on each pull-up. A failed or empty page still leaves the counter advanced.
+     * Page numbers are zero-based. They drop back to 0 on a tab switch, a pull-down or a reload
+     * in onRegServiceSuccess, and grow by one on each pull-up. A failed or empty page still
+     * leaves the counter advanced.
      */
     private int mFriendPage=0;
     private int mNewsPage=0;
@@ -576,12 +577,11 @@ public class Fragment3 extends Fragment {
     }
 
     /**
-     * Reloads the header info and all four lists at their current page counters. These are not
-     * reset here, so after two pull-ups the friend list re-requests page 2, and its adapter gets
-     * false as the first-page argument.
+     * Reloads the header info and all four lists from page 0, so each list is shown once.
      */
     public void onRegServiceSuccess() {
         mMainPresenter.getBaseInfo();
+        mFriendPage = mNewsPage = mNoticesPage = mSuggestPage = 0;
         mMainPresenter.getFriend(mFriendPage);
         mMainPresenter.getNews(mNewsPage);
         mMainPresenter.getNotices(mNoticesPage);
