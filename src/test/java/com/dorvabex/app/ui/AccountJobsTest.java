@@ -59,7 +59,6 @@ public class AccountJobsTest {
         return String.format("1372000%04d", ++sPhones);
     }
 
-
     private static Accounts.Account account(AppDriver app, String phone) {
         return app.backend.group(Accounts.class).account(phone);
     }
@@ -83,9 +82,6 @@ public class AccountJobsTest {
     private static AppDriver loginScreen() {
         return AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
-
-    /** Registers an account through the stand-in's own calls, as another device would. */
-
 
     /** The intent to another app (browser, dialler) the screen just started, taken before the driver sees it. */
     private static Intent leftTo(Activity activity) {

@@ -106,7 +106,6 @@ public class BuyJobsTest {
         app.settle();
     }
 
-
     @Test
     public void j1_theHubOpensTheFormMyRequestsAndTheCarMarket() {
         AppDriver app = hub();

@@ -442,7 +442,6 @@ public class CarMarketJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

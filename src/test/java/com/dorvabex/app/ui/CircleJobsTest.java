@@ -459,7 +459,6 @@ public class CircleJobsTest {
         return ((TextView) circle.getView().findViewById(id)).getText().toString();
     }
 
-
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
     }

@@ -82,7 +82,6 @@ public class SellJobsTest {
         app.tap(R.id.guide_start).waitFor(MainActivity.class, 5000);
     }
 
-
     private Selling selling() {
         return app.backend.group(Selling.class);
     }
@@ -117,7 +116,6 @@ public class SellJobsTest {
     private static String result(retrofit.Call<org.json.JSONObject> call) throws Exception {
         return call.execute().body().getString("result");
     }
-
 
     /** The row of the list's item i (list position i + 1, after the header). */
     private static View row(ListView list, int i) {

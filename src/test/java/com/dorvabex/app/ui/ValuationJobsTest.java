@@ -41,7 +41,6 @@ import java.util.List;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-
 /**
  * The valuation jobs I1-I5 through their real screens against the backend stand-in, then the
  * branches they rest on.
@@ -51,7 +50,6 @@ public class ValuationJobsTest {
 
     private static final String CAR = "大众 朗逸 2015款 1.6L 自动舒适版";
     private static int sPhones;
-
 
     /** The stand-in's reply to a call of port 5666 made as the logged-in user's app would. */
     private static JsonObject call(String service, String... fields) throws IOException {
@@ -105,7 +103,6 @@ public class ValuationJobsTest {
         AppDriver.register(phone, "pw123456");
         return valuationForm(phone, "pw123456");
     }
-
 
     /** Taps the row of the list that shows the text. */
     private static void pick(AppDriver app, int listId, String text) {

@@ -49,7 +49,6 @@ public class WalletJobsTest {
         return phone;
     }
 
-
     /** From the app's start: log in from the mine tab, then open my wallet. */
     static AppDriver wallet(String phone, String password) {
         AppDriver app = AppDriver.launch();
@@ -70,7 +69,6 @@ public class WalletJobsTest {
         }
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
-
 
     static void typePwd(View grid, String pwd) {
         ((EditText) ((GridPasswordView) grid).getChildAt(0)).setText(pwd);
