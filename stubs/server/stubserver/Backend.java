@@ -1,11 +1,14 @@
 /*
  * Stand-in for the app's backend, which can't be had here (stubs/server, see the README).
  * One small program on 127.0.0.1 with the four listeners the app's code names:
- *   5666 POST /566CarServer          form field "service" picks the operation
+ *   5666 POST /566CarServer          form field "service" picks the operation (HTTPS)
  *   5660 POST /                      brand catalogue, form field "SERVICE"
  *   5661 POST /                      multipart image upload (part "file"), answers "ok:<storedName>"
  *        GET  /carupload/client/<n>  the stored image
- *   8082 POST /forumweb/<action>     the forum
+ *   8082 POST /forumweb/<action>     the forum (HTTPS)
+ * The two HTTPS listeners use the certificate for www.usedcar.example in stubs/server/tls.p12
+ * (system property "stubserver.keystore" overrides the path; password "stubserver"), which the
+ * tests' JVM trusts through javax.net.ssl.trustStore.
  * State is kept in memory. What other parties create in the real system is read once from
  * stubs/server/seed.json (system property "stubserver.seed" overrides the path); everything the
  * app creates is stored by the calls that create it. Each group of services lives in a class of
@@ -19,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,6 +36,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +46,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -88,10 +98,10 @@ public class Backend {
                 seed = JsonParser.parseReader(reader).getAsJsonObject();
             }
             Backend backend = new Backend(seed);
-            backend.listen(5666, "/566CarServer", backend::onMain);
-            backend.listen(5660, "/", backend::onCatalogue);
-            backend.listen(5661, "/", backend::onUpload);
-            backend.listen(8082, "/forumweb/", backend::onForum);
+            backend.listen(5666, "/566CarServer", true, backend::onMain);
+            backend.listen(5660, "/", false, backend::onCatalogue);
+            backend.listen(5661, "/", false, backend::onUpload);
+            backend.listen(8082, "/forumweb/", true, backend::onForum);
             sInstance = backend;
             System.out.println("[stub-server] listening on " + InetAddress.getByName(HOST).getHostAddress() + ":5666, 5660, 5661, 8082");
         }
@@ -232,9 +242,16 @@ public class Backend {
         void handle(HttpExchange ex) throws IOException;
     }
 
-    private void listen(int port, String path, Exchange handler) throws IOException {
-        HttpServer server = HttpServer.create(
-                new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
+    private void listen(int port, String path, boolean tls, Exchange handler) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(HOST), port);
+        HttpServer server;
+        if (tls) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            server = https;
+        } else {
+            server = HttpServer.create(address, 0);
+        }
         server.createContext(path, ex -> {
             try {
                 handler.handle(ex);
@@ -246,6 +263,22 @@ public class Backend {
             }
         });
         server.start();
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        char[] password = "stubserver".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get(
+                System.getProperty("stubserver.keystore", "stubs/server/tls.p12")))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private void onMain(HttpExchange ex) throws IOException {

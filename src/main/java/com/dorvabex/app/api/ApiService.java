@@ -38,7 +38,7 @@ import retrofit.http.POST;
 import retrofit.http.Part;
 
 public interface ApiService {
-    String SERVER_ADDRESS = "http://www.usedcar.example:5666";
+    String SERVER_ADDRESS = "https://www.usedcar.example:5666";
     String SERVER_IMG = "http://www.usedcar.example:5661/carupload/client/";
 
     /*返回用户信息*/
@@ -204,21 +204,21 @@ public interface ApiService {
                                         @Field("state") String state);
 
     /*修改服务论坛名*/
-    @POST("http://www.usedcar.example:8082/forumweb/putNickName")
+    @POST("https://www.usedcar.example:8082/forumweb/putNickName")
     @FormUrlEncoded
     Call<BaseResponse> editServiceName(@Field("userName") String userName,
                                        @Field("password") String password,
                                        @Field("nickName") String nickName);
 
     /*修改服务论坛头像*/
-    @POST("http://www.usedcar.example:8082/forumweb/putHeadImage")
+    @POST("https://www.usedcar.example:8082/forumweb/putHeadImage")
     @FormUrlEncoded
     Call<BaseResponse> editServiceHead(@Field("userName") String userName,
                                        @Field("password") String password,
                                        @Field("headImage") String headImage);
 
     /*修改服务论坛个性签名*/
-    @POST("http://www.usedcar.example:8082/forumweb/putMood")
+    @POST("https://www.usedcar.example:8082/forumweb/putMood")
     @FormUrlEncoded
     Call<BaseResponse> editServiceMood(@Field("userName") String userName,
                                        @Field("password") String password,
@@ -303,7 +303,7 @@ public interface ApiService {
                                    @Field("top") String top);
 
     /*注册服务论坛*/
-    @POST("http://www.usedcar.example:8082/forumweb/regist")
+    @POST("https://www.usedcar.example:8082/forumweb/regist")
     @FormUrlEncoded
     Call<org.json.JSONObject> registService(@Field("headImage") String headImage,
                                             @Field("nickName") String nickName,
@@ -311,7 +311,7 @@ public interface ApiService {
                                             @Field("userName") String userName);
 
     /*基础接口*/
-    @POST("http://www.usedcar.example:8082/forumweb/getBaseInfo")
+    @POST("https://www.usedcar.example:8082/forumweb/getBaseInfo")
     @FormUrlEncoded
     Call<BaseInfo> getBaseinfo(@Field("userName") String userName,
                                @Field("password") String password,
@@ -410,7 +410,7 @@ public interface ApiService {
                                     @Field("userType") String userType);
 
     /*发表好友*/
-    @POST("http://www.usedcar.example:8082/forumweb/putFriendTopic")
+    @POST("https://www.usedcar.example:8082/forumweb/putFriendTopic")
     @FormUrlEncoded
     Call<BaseResponse> sendFriend(@Field("content") String content,
                                   @Field("images") String images,
@@ -418,7 +418,7 @@ public interface ApiService {
                                   @Field("userName") String userName);
 
     /*发表自定义活动*/
-    @POST("http://www.usedcar.example:8082/forumweb/putNotice")
+    @POST("https://www.usedcar.example:8082/forumweb/putNotice")
     @FormUrlEncoded
     Call<BaseResponse> sendNotice(@Field("couponCode") String couponCode,
                                   @Field("date") String date,
@@ -429,7 +429,7 @@ public interface ApiService {
                                   @Field("userName") String userName);
 
     /*发表新闻*/
-    @POST("http://www.usedcar.example:8082/forumweb/putNews")
+    @POST("https://www.usedcar.example:8082/forumweb/putNews")
     @FormUrlEncoded
     Call<BaseResponse> sendNews(@Field("content") String content,
                                 @Field("images") String images,
@@ -445,7 +445,7 @@ public interface ApiService {
                                 @Field("guid") String guid);
 
     /*好友列表*/
-    @POST("http://www.usedcar.example:8082/forumweb/getFriendTopic")
+    @POST("https://www.usedcar.example:8082/forumweb/getFriendTopic")
     @FormUrlEncoded
     Call<List<Friend>> getFriend(@Field("count") String count,
                                  @Field("id") String id,
@@ -486,14 +486,14 @@ public interface ApiService {
                                      @Field("userType") String userType);
 
     /*新闻列表*/
-    @POST("http://www.usedcar.example:8082/forumweb/getNewsList")
+    @POST("https://www.usedcar.example:8082/forumweb/getNewsList")
     @FormUrlEncoded
     Call<List<News>> getNews(@Field("userName") String userName,
                              @Field("password") String password,
                              @Field("count") String count,
                              @Field("id") String id);
     /*上传反馈*/
-    @POST("http://www.usedcar.example:8082/forumweb/putComplaint")
+    @POST("https://www.usedcar.example:8082/forumweb/putComplaint")
     @FormUrlEncoded
     Call<BaseResponse> sendSuggest(@Field("content") String content,
                                    @Field("images") String images,
@@ -501,14 +501,14 @@ public interface ApiService {
                                    @Field("userName") String userName);
 
     /*意见列表*/
-    @POST("http://www.usedcar.example:8082/forumweb/getComplaintList")
+    @POST("https://www.usedcar.example:8082/forumweb/getComplaintList")
     @FormUrlEncoded
     Call<List<Suggestion>> getSuggestion(@Field("userName") String userName,
                                          @Field("password") String password,
                                          @Field("count") String count,
                                          @Field("id") String id);
     /*活动列表*/
-    @POST("http://www.usedcar.example:8082/forumweb/getNoticeList")
+    @POST("https://www.usedcar.example:8082/forumweb/getNoticeList")
     @FormUrlEncoded
     Call<List<Notice>> getNotices(@Field("userName") String userName,
                                   @Field("password") String password,
@@ -516,7 +516,7 @@ public interface ApiService {
                                   @Field("id") String id);
 
     /*点赞*/
-    @POST("http://www.usedcar.example:8082/forumweb/putComplaintAgree")
+    @POST("https://www.usedcar.example:8082/forumweb/putComplaintAgree")
     @FormUrlEncoded
     Call<JSONObject> zanSuggest(@Field("id") String id,
                                 @Field("password") String password,
@@ -526,7 +526,7 @@ public interface ApiService {
 
 
     /*点赞*/
-    @POST("http://www.usedcar.example:8082/forumweb/putTopicAgree")
+    @POST("https://www.usedcar.example:8082/forumweb/putTopicAgree")
     @FormUrlEncoded
     Call<JSONObject> zan(@Field("password") String password,
                          @Field("userName") String userName,
@@ -534,7 +534,7 @@ public interface ApiService {
 
 
     /*评论*/
-    @POST("http://www.usedcar.example:8082/forumweb/putTopicComment")
+    @POST("https://www.usedcar.example:8082/forumweb/putTopicComment")
     @FormUrlEncoded
     Call<JSONObject> comment(@Field("comment") String comment,
                          @Field("password") String password,
@@ -812,7 +812,7 @@ public interface ApiService {
                                     @Field("userType") String userType);
 
     /*获取论坛信息*/
-    @POST("http://www.usedcar.example:8082/forumweb/getBrowse")
+    @POST("https://www.usedcar.example:8082/forumweb/getBrowse")
     @FormUrlEncoded
     Call<org.json.JSONObject> browse(@Field("password") String password,
                               @Field("userName") String userName);
