@@ -86,9 +86,10 @@ public class FriendConverterFactory extends Converter.Factory {
                             List<String> imgList = new ArrayList<>();
                             for (int k = 0; k < imgs.length(); k++) {
                                 String img = imgs.getString(k);
-                                // An entry containing "ok" keeps only the text between its first
-                                // and second colon. For example, "ok:a.png" gives "a.png".
-                                if (img.contains("ok")) {
+                                // An upload reply "ok:<name>" keeps only the text between its first
+                                // and second colon. For example, "ok:a.png" gives "a.png"; a name
+                                // such as "book.png" is kept whole.
+                                if (img.startsWith("ok:")) {
                                     img = img.split(":")[1];
                                 }
                                 imgList.add(img);
@@ -106,9 +107,9 @@ public class FriendConverterFactory extends Converter.Factory {
                                 String[] arr = img.split(",");
                                 for (int j = 0; j < arr.length; j++) {
                                     // Unlike the array branch, any colon, not only "ok", causes
-                                    // the second segment to be taken.
+                                    // the text after the first colon to be taken.
                                     if (arr[j].contains(":")) {
-                                        imgList.add(arr[j].split(":")[1]);
+                                        imgList.add(arr[j].split(":", 2)[1]);
                                     } else {
                                         imgList.add(arr[j]);
                                     }

@@ -75,10 +75,10 @@ public class SuggestionConverterFactory extends Converter.Factory {
                             String[] imgArr=img.split(",");
                             for (int j=0;j<imgArr.length;j++) {
                                 String path = imgArr[j];
-                                // Only the text between the first and second colon is kept. For
-                                // example, "path":"a.jpg" becomes a.jpg.
+                                // Only the text after the first colon is kept. For example,
+                                // "path":"a.jpg" becomes a.jpg and "path":"http://h/a.jpg" http://h/a.jpg.
                                 if(path.contains(":")){
-                                    path = path.split(":")[1];
+                                    path = path.split(":", 2)[1];
                                 }
                                 imgList.add(path.replaceAll("\"",""));
                             }
