@@ -31,7 +31,7 @@ public final class Base64 {
 		int n = len;
 		int numEquals = 0;
 		int b;
-		while (true) {
+		while (n > 0) {
 			b = src[(n - 1)];
 			if ((b != 10) && (b != 13) && (b != 32) && (b != 9)) {
 				if (b != 61)

@@ -67,9 +67,10 @@ public class MyRatingBar extends LinearLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		Log.d("ddd", getWidth() + "   " + getHeight());
-		width = getWidth();
-		height = getHeight();
+		Log.d("ddd", getMeasuredWidth() + "   " + getMeasuredHeight());
+		// The measured size: getWidth is still 0 during the first measure, before any layout.
+		width = getMeasuredWidth();
+		height = getMeasuredHeight();
 		// Each star gets an equal slot. This is integer division: a width of 500 px with 5 stars
 		// gives 100 px per slot.
 		childViewWidth = width / mStarNum;
@@ -77,8 +78,9 @@ public class MyRatingBar extends LinearLayout {
 		int[] location = new int[2];
 		getLocationOnScreen(location);
 		Log.d("ddd", location[0] + "   " + location[1]);
-		// Screen x of this view, used by changeProgress as the left edge of the first slot.
-		mleft = location[0];
+		// changeProgress gets the touch x relative to this view, so the first slot starts at 0,
+		// not at the view's screen x.
+		mleft = 0;
 	}
 
 	// 设置触摸事件

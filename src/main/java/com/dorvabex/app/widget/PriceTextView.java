@@ -25,12 +25,12 @@ public class PriceTextView extends TextView {
 
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		// Empty text skips styling. Any other text needs at least 2 characters, or the setSpan
-		// calls below throw because footer 2 passes the end.
-		if (!text.equals("")){
+		// Null or empty text skips styling. A one-character text is styled whole, as footer
+		// may not pass its end.
+		if (text != null && !text.equals("")){
 			// Every text is restyled here. For "12元", "12" becomes grey at 24px and "元" black at
 			// 12px.
-			text=PriceTextView.getColorText(text.toString(),"#a1a1a1",0,2,"#000000");
+			text=PriceTextView.getColorText(text.toString(),"#a1a1a1",0,Math.min(2, text.length()),"#000000");
 		}
 		super.setText(text, type);
 	}
