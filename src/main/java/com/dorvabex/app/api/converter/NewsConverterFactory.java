@@ -79,8 +79,8 @@ public class NewsConverterFactory extends Converter.Factory {
                                 img = img.split(",")[0];
                             }
                             if (img.contains(":")) {
-                                // Only the text between the first and second colon is kept.
-                                img = img.split(":")[1];
+                                // Only the text after the first colon is kept.
+                                img = img.split(":", 2)[1];
                             }
                         }
 
