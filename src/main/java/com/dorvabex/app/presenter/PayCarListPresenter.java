@@ -61,8 +61,13 @@ public class PayCarListPresenter implements PayCarListContract.Presenter {
             @Override
             public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
                 // The id is final so the callback can hand it back; the view hears of the delete
-                // on any response, because the body is never read.
-                mView.onDeleteSuccess(id);
+                // only when the server answers "100000".
+                BaseResponse res = response.body();
+                if (res != null && res.getResult().equals("100000")) {
+                    mView.onDeleteSuccess(id);
+                } else {
+                    mView.alertMsg("删除失败");
+                }
             }
 
             @Override

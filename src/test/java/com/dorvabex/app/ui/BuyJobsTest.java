@@ -189,6 +189,21 @@ public class BuyJobsTest {
         assertTrue(app.texts().contains("无购车记录"));
     }
 
+    /** A delete the stand-in refuses (the account logged in on another phone) keeps the list and says so. */
+    @Test
+    public void aRefusedDeleteKeepsMyRequests() throws Exception {
+        AppDriver app = hub();
+        send(app, "拒删测试");
+        app.tap(R.id.menu);
+        app.waitFor(PayCarListActivity.class, 6000);
+        int shown = requestList(app).getAdapter().getCount();
+        app.backend.newSession(app.backend.group(Accounts.class).account(PHONE).userGUID);
+        app.tap(R.id.menu).tap(R.id.clear);
+        assertEquals(shown, requestList(app).getAdapter().getCount());
+        assertFalse(stored(app).isEmpty());
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void j4_theCarsDealersRecommendOpenInTheCarDetail() throws Exception {
         AppDriver app = hub();
