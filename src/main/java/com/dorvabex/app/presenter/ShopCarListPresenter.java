@@ -55,7 +55,12 @@ public class ShopCarListPresenter implements ShopCarListContract.Presenter {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
-               mView.onDeleteSuccess(guid);
+                BaseResponse res = response.body();
+                if (res != null && res.getResult().equals("100000")) {
+                    mView.onDeleteSuccess(guid);
+                } else {
+                    mView.alertMsg("删除失败");
+                }
             }
 
             @Override
@@ -73,7 +78,12 @@ public class ShopCarListPresenter implements ShopCarListContract.Presenter {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
-                mView.onDeleteSuccess(guid);
+                BaseResponse res = response.body();
+                if (res != null && res.getResult().equals("100000")) {
+                    mView.onDeleteSuccess(guid);
+                } else {
+                    mView.alertMsg("取消失败");
+                }
             }
 
             @Override

@@ -461,6 +461,31 @@ public class SellJobsTest {
         assertEquals(10, orderList(app).getAdapter().getCount() - 1);
     }
 
+    /** A cancel or delete the stand-in refuses shows its failure and keeps the order listed. */
+    @Test
+    public void aRefusedCancelOrDeleteKeepsTheOrder() throws Exception {
+        sellEntry();
+        String expired = order("过期的车", "M10101");
+        selling().age(expired, 25);
+        String bidding = order("竞价的车", "M10101");
+        app.tap(R.id.menu);
+        ListView list = orderList(app);
+        selling().age(bidding, 25); // it expired while the list was open
+        row(list, 0).findViewById(R.id.cancel).performClick();
+        confirm();
+        app.settle();
+        assertEquals("取消失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", selling().order(bidding).state);
+
+        app.backend.newSession(app.backend.group(Accounts.class).account(mPhone).userGUID); // logged in on another phone
+        row(list, 1).findViewById(R.id.cancel).performClick();
+        confirm();
+        app.settle();
+        assertEquals(2, list.getAdapter().getCount() - 1);
+        assertEquals("1", selling().order(expired).state);
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A quote action the stand-in refuses shows its failure and changes nothing. */
     @Test
     public void aRefusedQuoteActionShowsItsFailure() throws Exception {
