@@ -10,9 +10,11 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,8 +31,11 @@ import com.dorvabex.app.api.ApiService;
 import com.dorvabex.app.api.converter.CommonConverterFactory;
 import com.dorvabex.app.api.converter.JSONObjectConverterFactory;
 import com.dorvabex.app.api.converter.SubmitCarInfoConverterFactory;
+import com.dorvabex.app.data.adapter.BaoJiaAdapter;
 import com.dorvabex.app.data.model.User;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +48,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -459,6 +465,33 @@ public class SellJobsTest {
         app.waitFor(ShopCarDetailActivity.class, 6000);
         app.tap(R.id.backview);
         assertEquals(10, orderList(app).getAdapter().getCount() - 1);
+    }
+
+    /** A recycled quote row shows no late photo, and for a quote without all its keys nothing of the last quote. */
+    @Test
+    public void aRecycledQuoteRowKeepsNothingOfItsLastQuote() throws Exception {
+        start();
+        app.backend.storeImage("H-recycled.png", app.backend.storedImage("XA01-1.png")); // not loaded yet
+        JSONArray quotes = new JSONArray();
+        for (String photo : new String[]{"H-recycled.png", ""}) {
+            quotes.put(new JSONObject().put("imagePath", photo).put("businessName", "车行" + quotes.length()).put("price", "8.8")
+                    .put("priceGUID", "P" + quotes.length()).put("priceTime", "2026-12-01 10:00:00").put("readState", "0"));
+        }
+        quotes.put(new JSONObject().put("imagePath", "").put("businessName", "车行2").put("price", "9.1").put("priceGUID", "P2"));
+        BaoJiaAdapter adapter = new BaoJiaAdapter(quotes, app.current(), true);
+        ListView parent = new ListView(app.current());
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent);
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // Picasso delivers in batches
+        app.settle();
+        ImageView photo = row.findViewById(R.id.photo);
+        assertEquals(R.drawable.photo_default, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        adapter.getView(0, row, parent);
+        adapter.getView(2, row, parent); // no priceTime
+        assertFalse(AppDriver.texts(row).contains("车行0"));
+        assertFalse(row.findViewById(R.id.accept).hasOnClickListeners());
     }
 
     /** A cancel or delete the stand-in refuses shows its failure and keeps the order listed. */

@@ -85,6 +85,7 @@ public class BaoJiaAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(photo))
                 Picasso.with(mContext).load("http://www.shop.example:5661/carupload/client/" + photo).into(holder.mPhoto);
             else {
+                Picasso.with(mContext).cancelRequest(holder.mPhoto);
                 holder.mPhoto.setImageResource(R.drawable.photo_default);
             }
             if (isOpra) {
@@ -116,6 +117,15 @@ public class BaoJiaAdapter extends BaseAdapter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A quote without one of the keys shows nothing of the quote this row showed before
+            // and cannot act for it.
+            holder.date.setText("");
+            holder.price.setText("");
+            holder.name.setText("");
+            Picasso.with(mContext).cancelRequest(holder.mPhoto);
+            holder.mPhoto.setImageResource(R.drawable.photo_default);
+            holder.change.setOnClickListener(null);
+            holder.accept.setOnClickListener(null);
         }
         return convertView;
     }
