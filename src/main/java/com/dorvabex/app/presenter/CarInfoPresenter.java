@@ -48,14 +48,14 @@ public class CarInfoPresenter implements CarInfoContract.Presenter {
                     mView.dismissProgressDialog();
                     JSONObject json = response.body();
                     try {
-                        // A body without a "result" field throws JSONException, which is only
-                        // printed, so the user gets no message.
-                        if (json.getString("result").equals("100000"))
+                        // A null body, or a body without a "result" field, gets the error message too.
+                        if (json != null && json.getString("result").equals("100000"))
                             mView.onGetCarInfo(response.body());
                         else
                             mView.alertMsg("出错了");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mView.alertMsg("出错了");
                     }
                 }
 

@@ -124,7 +124,7 @@ public class FindPayPwdPresenter implements FindPayPwdContract.Presenter {
                 @Override
                 public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
                     BaseResponse json = response.body();
-                    if (json.getResult().equals("100000")) {
+                    if (json != null && json.getResult().equals("100000")) {
                         mView.alertMsg("验证码发送成功");
                     } else {
                         mView.alertMsg("验证码发送失败");

@@ -78,7 +78,7 @@ public class MyAccountPresenter implements MyAccountContract.Presenter {
                 public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
                     JSONObject res = response.body();
                     try {
-                        if (res.getString("result").equals("100000")) {
+                        if (res != null && res.getString("result").equals("100000")) {
                             mView.onSetPayState(res.getInt("state"));
                         } else {
                             mView.alertMsg("未处理异常");
