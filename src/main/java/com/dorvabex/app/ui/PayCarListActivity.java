@@ -28,6 +28,7 @@ import com.dorvabex.app.data.model.PayCarRecord;
 import com.dorvabex.app.presenter.PayCarListPresenter;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -285,6 +286,10 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
     public void onGetPayCarRecord(List<PayCarRecord> list) {
         // Ends the pull-to-refresh animation whichever direction started it.
         mListView.onRefreshComplete();
+        // A null result (an HTTP error) is treated as an empty list, so the adapter always receives a list.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (mAdapter == null) {
             mAdapter = new PayCarAdapter(list, this);
             mListView.setAdapter(mAdapter);
