@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
 import com.dorvabex.app.R;
 
 import java.util.List;
@@ -19,6 +20,12 @@ class ImageAdapter extends BaseAdapter {
     private Context mContext;
     private List<String> mDataList;
     private LayoutInflater mInflater;
+
+    ImageAdapter(List<String> pDataList, Context pContext) {
+        mDataList = pDataList;
+        mContext = pContext;
+        mInflater = LayoutInflater.from(pContext);
+    }
 
     @Override
     public int getCount() {
@@ -50,6 +57,8 @@ class ImageAdapter extends BaseAdapter {
             vh.iv_del.setVisibility(View.GONE);
         } else {
             vh.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            // Each image is a picked picture's local file path, as in the posting screens' grid.
+            Picasso.with(mContext).load("file://" + mDataList.get(i)).into(vh.image);
             vh.iv_del.setVisibility(View.VISIBLE);
         }
         vh.iv_del.setOnClickListener(new View.OnClickListener() {
