@@ -96,6 +96,7 @@ public class CarInfoPresenter implements CarInfoContract.Presenter {
 
                 @Override
                 public void onFailure(Throwable t) {
+                    mView.dismissProgressDialog();
                     t.printStackTrace();
                     mView.alertMsg("出错了");
                 }
