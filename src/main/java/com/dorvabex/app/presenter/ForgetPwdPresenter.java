@@ -33,6 +33,8 @@ public class ForgetPwdPresenter implements ForgetPwdContract.Presenter {
             mView.alertError("密码不能为空");
         } else if (pwd.length() < 6 || pwd.length() > 15) {
             mView.alertError("密码位数为6-15位");
+        } else if (!pwd.equals(conPwd)) {
+            mView.alertError("两次输入不一致");
         } else if (StringUtils.isEmpty(regixCode)) {
             mView.alertError("请输入验证码");
         } else if (regixCode.length() != 4) {
