@@ -2,6 +2,7 @@ package com.dorvabex.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import com.base.framwork.widget.scroll.pulltorefresh.PullToRefreshListView;
 import com.dorvabex.app.AppDriver;
 import com.dorvabex.app.R;
 import com.dorvabex.app.YukeApplication;
+import com.dorvabex.app.data.adapter.CarListAdapter;
 import com.dorvabex.app.data.model.Car;
 import com.dorvabex.app.data.model.CarDetail;
 import com.google.gson.JsonElement;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
@@ -77,6 +82,24 @@ public class CarMarketJobsTest {
         assertEquals(xian(1, 25), guids(app));
         pullDown(app);
         assertEquals(xian(1, 10), guids(app));
+    }
+
+    /** A recycled row bound to a car without type or photo shows neither the last car's badge nor its late photo. */
+    @Test
+    public void aRecycledRowKeepsNothingOfItsLastCar() {
+        AppDriver app = carTab(AppDriver.launch());
+        app.backend.storeImage("F1-recycled.png", app.backend.storedImage("XA01-1.png")); // not loaded yet
+        Car last = new Car();
+        last.setCartype("改装车");
+        last.setImagepath("F1-recycled.png");
+        CarListAdapter adapter = new CarListAdapter(Arrays.asList(last, new Car()), app.current());
+        View row = adapter.getView(0, null, list(app));
+        adapter.getView(1, row, list(app));
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // Picasso delivers in batches
+        app.settle();
+        assertNull(((ImageView) row.findViewById(R.id.state)).getDrawable());
+        assertEquals(R.drawable.defalut_img, shadowOf(((ImageView) row.findViewById(R.id.photo)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

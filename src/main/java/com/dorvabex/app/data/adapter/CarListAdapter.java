@@ -97,6 +97,8 @@ public class CarListAdapter extends BaseAdapter {
             // while the picture loads.
             Picasso.with(mContext).load("http://www.carshop.example:5661/carupload/client/" + car.getImagepath()).placeholder(R.drawable.defalut_img).into(vh.mImgPhoto);
         } else {
+            // A load still pending for the car this row showed before would end on this one.
+            Picasso.with(mContext).cancelRequest(vh.mImgPhoto);
             vh.mImgPhoto.setImageResource(R.drawable.defalut_img);
         }
         //图片右上角标志
@@ -139,6 +141,9 @@ public class CarListAdapter extends BaseAdapter {
                 break;
             case "珍藏精品":
                 vh.mImgState.setImageResource(R.drawable.icon11);
+                break;
+            default:
+                vh.mImgState.setImageDrawable(null);
                 break;
         }
         return convertView;
