@@ -88,6 +88,7 @@ public class AppoimentAdapter extends BaseAdapter {
                         .placeholder(R.drawable.defalut_img)
                         .into(holder.mImgPhoto);
             } else {
+                Picasso.with(mContext).cancelRequest(holder.mImgPhoto);
                 holder.mImgPhoto.setImageResource(R.drawable.defalut_img);
             }
             holder.kanche.setOnClickListener(new View.OnClickListener() {
@@ -160,6 +161,9 @@ public class AppoimentAdapter extends BaseAdapter {
                     break;
                 case "珍藏精品":
                     holder.mImgState.setImageResource(R.drawable.icon11);
+                    break;
+                default:
+                    holder.mImgState.setImageDrawable(null);
                     break;
             }
         } catch (JSONException e) {

@@ -105,6 +105,7 @@ public class RecommenCarAdapter extends BaseAdapter {
                 Picasso.with(mContext).load("http://www.autotrade.example:5661/carupload/client/"+object.getString("imagepath")).placeholder(R.drawable.defalut_img).into(holder.mImgPhoto);
 
             }else{
+                Picasso.with(mContext).cancelRequest(holder.mImgPhoto);
                 holder.mImgPhoto.setImageResource(R.drawable.defalut_img);
             }
 
