@@ -152,8 +152,8 @@ public class PayCarAdapter extends BaseAdapter {
         Date date = sdf.parse(time);
         long addtime = date.getTime();
         long curtime = System.currentTimeMillis();
-        // 86,400,000 ms (one day) minus the elapsed milliseconds.
-        long leftTime = 24 * 60 * 60 * 1000 - (curtime - addtime);
+        // 86,400,000 ms (one day) minus the elapsed milliseconds, never below 0.
+        long leftTime = Math.max(0, 24 * 60 * 60 * 1000 - (curtime - addtime));
         String time2 = "";
         int hour = (int) (leftTime / (60 * 60 * 1000));
         int minute = (int) ((leftTime % (60 * 60 * 1000)) / (60 * 1000));

@@ -307,7 +307,7 @@ public class ShopCarAdapter extends BaseAdapter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date mDate = sdf.parse(time);
         long l = System.currentTimeMillis()-mDate.getTime();
-        long th = 24*60*60*1000-l;
+        long th = Math.max(0, 24*60*60*1000-l);
         // Example: th = 5,025,000 ms gives hour 1, min 23, second 45, so the result is "01:23:45".
         int hour = (int)(th/(3600*1000));//毫秒除个小时则为小时数
         int min = (int)(th%(3600*1000)/(60*1000));//毫秒对1小时求余再除个分钟则为 分钟数
