@@ -50,8 +50,8 @@ public class AppoimentListPresenter implements AponimentListContract.Presenter{
                 mView.dismissProgressDialog();
                 JSONObject object=response.body();
                 try {
-                    // A null body or any other result shows the generic error. A missing "result"
-                    // key is only logged and shows no message.
+                    // A null body, any other result or a missing "result" key shows the generic
+                    // error.
                     if(object!=null&&object.getString("result").equals("100000")){
                         mView.onGetList(object);
                     }else {
@@ -59,6 +59,7 @@ public class AppoimentListPresenter implements AponimentListContract.Presenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.alertMsg("出错了");
                 }
             }
 

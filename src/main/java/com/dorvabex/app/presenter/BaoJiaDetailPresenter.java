@@ -41,8 +41,7 @@ public class BaoJiaDetailPresenter implements BaoJiaDetailContract.Presenter{
                 mView.dismissProgressDialog();
                 JSONObject object=response.body();
                 // A null body closes the dialog and shows nothing. A result other than "100000"
-                // also shows nothing. Only a missing "result" key alerts the user here, which
-                // differs from the other methods.
+                // also shows nothing. Only a missing "result" key alerts the user here.
                 if(object!=null){
                     try {
                         if(object.getString("result").equals("100000")){
@@ -87,6 +86,7 @@ public class BaoJiaDetailPresenter implements BaoJiaDetailContract.Presenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.alertMsg("评价失败");
                 }
             }
 
@@ -113,8 +113,7 @@ public class BaoJiaDetailPresenter implements BaoJiaDetailContract.Presenter{
                 mView.dismissProgressDialog();
                 JSONObject object=response.body();
                 try {
-                    // A null body or any other result reports failure. A missing "result" key is
-                    // only logged, so the user sees no message in that case.
+                    // A null body, any other result or a missing "result" key reports failure.
                     if(object!=null&&object.getString("result").equals("100000")){
                         mView.alertMsg("接受报价成功");
                         mView.onAcceptSuccess();
@@ -123,6 +122,7 @@ public class BaoJiaDetailPresenter implements BaoJiaDetailContract.Presenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.alertMsg("接受失败");
                 }
             }
 

@@ -161,6 +161,7 @@ public class MainPresenter implements MainContract.Presenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mView.alertMsg("出错了");
                     }
                 } else {
                     mView.alertMsg("网络错误");

@@ -73,6 +73,7 @@ public class PayCarListPresenter implements PayCarListContract.Presenter {
             @Override
             public void onFailure(Throwable t) {
                 t.printStackTrace();
+                mView.alertMsg("出错了");
             }
         });
     }

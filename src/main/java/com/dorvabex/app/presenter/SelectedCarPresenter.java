@@ -39,10 +39,9 @@ public class SelectedCarPresenter implements SelectedCarContract.Presenter {
 
             @Override
             public void onFailure(Throwable t) {
-                // Failure only dismisses the dialog. Unlike the sibling car-list presenters, no
-                // message is shown.
                 t.printStackTrace();
                 mView.dismissProgressDialog();
+                mView.alertMsg("出错了");
             }
         });
     }
