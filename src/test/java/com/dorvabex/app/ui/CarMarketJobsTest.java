@@ -173,6 +173,21 @@ public class CarMarketJobsTest {
     }
 
     @Test
+    public void aSecondTapOnTheShopTabBeforeItsShopsArriveClosesItAndTheFilterStillWorks() {
+        AppDriver app = carTab(AppDriver.launch());
+        AdapterView<?> tabs = (AdapterView<?>) app.current().findViewById(R.id.hor_listview);
+        synchronized (app.backend) { // the shops have not arrived yet
+            tabs.performItemClick(null, 5, 5);
+            tabs.performItemClick(null, 5, 5);
+        }
+        app.settle();
+        choose(app, 5, 1);
+        for (Car car : cars(app, 1)) {
+            assertEquals("高新诚信车行", car.getBusinessname());
+        }
+    }
+
+    @Test
     public void f4_pickBrandSeriesModelAndFilterTheListByBrand() {
         AppDriver app = carTab(AppDriver.launch());
         ((AdapterView<?>) app.current().findViewById(R.id.hor_listview)).performItemClick(null, 8, 8);

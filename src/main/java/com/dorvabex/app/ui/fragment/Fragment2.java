@@ -205,10 +205,12 @@ public class Fragment2 extends Fragment {
                 } else {
 
                     // A second click on an open tab closes its popup; the dismiss listener also
-                    // clears the open flag.
+                    // clears the open flag. The shop tab has no popup yet while its shops load.
                     if (ct.isOpen()) {
                         ct.setOpen(false);
-                        mPopupWindow.dismiss();
+                        if (mPopupWindow != null) {
+                            mPopupWindow.dismiss();
+                        }
                     } else {
                         ct.setSelected(true);
                         ct.setOpen(true);
