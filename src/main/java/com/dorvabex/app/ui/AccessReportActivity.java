@@ -267,7 +267,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
             priceCount.setText("价格走势(已分析同等价位"+mJsonCondition.getString("count")+"辆车)");
             msg.setText(mJsonCondition.getString("message"));
             // The trend chart starts on the normal-condition series once the data is here.
-            // Clicking an item before this has run has no mJsonCondition to read.
+            // Clicking an item before this has run draws no chart.
             genLinerReport(1);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -276,9 +276,13 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
     }
 
     /**
-     * flag selects the series: 0 bad, 1 normal, 2 good. Only those three values set nd.
+     * flag selects the series: 0 bad, 1 normal, 2 good. Only those three values set nd. Until the
+     * price condition has arrived there is no series to draw.
      */
     private void genLinerReport(int flag) throws JSONException {
+        if(mJsonCondition==null){
+            return;
+        }
         JSONArray nd=null;
         switch (flag){
             case 0:

@@ -221,6 +221,22 @@ public class ValuationJobsTest {
     }
 
     @Test
+    public void aConditionTappedBeforeTheReportArrivesShowsItsPriceOnceItDoes() throws IOException {
+        AppDriver app = valuationForm();
+        String guid = valuate("M20201");
+        app.tap(R.id.menu).waitFor(PingGuListActivity.class, 5000);
+        synchronized (app.backend) { // the report and its trend have not arrived yet
+            pick(app, R.id.listview, "丰田 凯美瑞 2015款 2.0G 豪华版");
+            app.waitFor(AccessReportActivity.class, 5000);
+            app.tap(R.id.item1);
+        }
+        app.settle();
+        assertEquals(View.VISIBLE, app.current().findViewById(R.id.ly_price0).getVisibility());
+        assertEquals(call("30002", "reportGUID", guid).get("badCondition").getAsString() + "万元", app.text(R.id.pre_price0));
+        assertEquals(call("30003", "carID", "M20201").get("message").getAsString(), app.text(R.id.msg));
+    }
+
+    @Test
     public void i3_myValuationsArePagedAndTheSelectedThenAllAreDeleted() throws IOException {
         AppDriver app = newUserValuationForm();
         for (int i = 0; i < 11; i++) {
