@@ -46,6 +46,13 @@ public class DateTestActivity extends BaseActivity {
         return R.layout.activity_test;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer would otherwise go on updating the closed screen and hold it.
+        timer.cancel();
+    }
+
     private void updateDate(){
         // Views may only be changed on the main thread, so the work is posted there.
         runOnUiThread(new Runnable() {

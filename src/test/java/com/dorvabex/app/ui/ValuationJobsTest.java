@@ -3,11 +3,13 @@ package com.dorvabex.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,8 +26,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,6 +291,15 @@ public class ValuationJobsTest {
         ListView list = app.current().findViewById(R.id.list);
         assertTrue(list.isShown());
         assertTrue(list.getAdapter() instanceof DateTestAdapter);
+    }
+
+    @Test
+    public void theDateTestScreenStopsItsTimerWhenClosed() throws InterruptedException {
+        ActivityController<DateTestActivity> screen = Robolectric.buildActivity(DateTestActivity.class).setup();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500); // the timer's period and more
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
