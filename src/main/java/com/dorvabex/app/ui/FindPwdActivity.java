@@ -73,7 +73,7 @@ public class FindPwdActivity extends BaseActivity implements ForgetPwdContract.V
                 break;
             case R.id.showpwd:
                 if (!flag) {
-                    mEdpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

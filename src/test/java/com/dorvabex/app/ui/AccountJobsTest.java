@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 
 import com.base.framwork.widget.photo.clipview.rectclip.ClipPhotoActivity;
@@ -133,6 +135,8 @@ public class AccountJobsTest {
         app.type(R.id.ed_uname, phone).tap(R.id.forgetpwd).waitFor(FindPwdActivity.class, 3000);
         assertEquals(phone, app.text(R.id.ed_uname));
         app.tap(R.id.timer);
+        app.tap(R.id.showpwd); // the password shown as typed, still in a text field for the keyboard
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) app.current().findViewById(R.id.ed_pwd)).getInputType() & InputType.TYPE_MASK_CLASS);
         app.type(R.id.ed_code, app.backend.lastSmsCode(phone)).type(R.id.ed_pwd, "new12345").tap(R.id.commit);
         app.waitFor(LoginActivity.class, 3000);
         assertEquals("new12345", app.text(R.id.ed_pwd));
