@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, C
                 if (!flag) {
                     // The input type and the eye icon change together, so the icon always matches
                     // what the field shows.
-                    mEdPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
