@@ -482,7 +482,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
         dataCar = new LineChartData(lines);
 
         Axis axisY = new Axis().setHasLines(true);
-        axisY.setName("(单位:万元)");
+        axisY.setName("(单位:辆)");
         List<AxisValue> list=new ArrayList<AxisValue>();
         list.add(new AxisValue(0).setLabel(yearLabels[0]));
         list.add(new AxisValue(1).setLabel(yearLabels[1]));
