@@ -69,8 +69,9 @@ public class Fragment4 extends Fragment {
                         .into(mPhotoView);
             }
         } else {
-            // The photo is not reset here, so an image loaded earlier stays after logout.
+            // The photo goes back to the default, so no earlier user's image stays after logout.
             mTxName.setText("点击头像登录");
+            mPhotoView.setImageResource(R.drawable.photo_default);
         }
 
     }
