@@ -371,9 +371,9 @@ public class Fragment3 extends Fragment {
         mEditNickName.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The key action is not checked, so this runs on every ENTER key event, down and
-                // up alike. Returning false lets the EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Runs on the ENTER key's down event only, so one press sends one update.
+                // Returning false lets the EditText still handle the key.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     mMainPresenter.editName(mEditNickName.getText().toString());
                     mEditNickName.clearFocus();
@@ -385,7 +385,7 @@ public class Fragment3 extends Fragment {
         edNews.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     mMainPresenter.editMood(edNews.getText().toString());
                     edNews.clearFocus();
                 }
