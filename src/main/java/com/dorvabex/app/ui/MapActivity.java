@@ -86,11 +86,13 @@ public class MapActivity extends BaseActivity {
         mAdapter = new MapShopAdapter(mDataList,this);
         mListView.setAdapter(mAdapter);
 
-        // GPS is stored as "lng,lat"; center the map on the first shop
-        String[] str = mDataList.get(0).getBusinessGPS().split(",");
-        // Index 1 is latitude and index 0 is longitude, so the pair is swapped for LatLng. For
-        // example, "108.9,34.2" becomes LatLng(34.2, 108.9).
-        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.valueOf(str[1]),Double.valueOf(str[0]))));
+        // GPS is stored as "lng,lat"; center the map on the first shop, if there is one
+        if (mDataList.size() > 0) {
+            String[] str = mDataList.get(0).getBusinessGPS().split(",");
+            // Index 1 is latitude and index 0 is longitude, so the pair is swapped for LatLng. For
+            // example, "108.9,34.2" becomes LatLng(34.2, 108.9).
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.valueOf(str[1]),Double.valueOf(str[0]))));
+        }
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

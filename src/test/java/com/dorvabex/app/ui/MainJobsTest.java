@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -158,6 +159,13 @@ public class MainJobsTest {
         BDGuideActivity guide = app.waitFor(BDGuideActivity.class, 3000);
         String route = ((TextView) guide.findViewById(R.id.guide_route)).getText().toString();
         assertTrue(route, route.startsWith("起点：东大街1号") && route.contains("34.265472"));
+    }
+
+    @Test
+    public void theMapOpensWithAnEmptyShopList() {
+        AppDriver app = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class).putExtra("data", "[]"));
+        MapActivity map = app.waitFor(MapActivity.class, 3000);
+        assertEquals(0, ((ListView) map.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test
