@@ -159,7 +159,7 @@ public class MapActivity extends BaseActivity {
 
     /**
      * A new dialog is made on each call. The route-plan listener dismisses it on both success and
-     * failure.
+     * failure, and it is dismissed at once when navigation is not initialised.
      */
     private void startNavi(String lng,String lat) {
         mProgressDialog = new ProgressDialog(this);
@@ -168,6 +168,7 @@ public class MapActivity extends BaseActivity {
         if (BaiduNaviManager.isNaviInited()) {
             routeplanToNavi(lng,lat);
         } else {
+            mProgressDialog.dismiss();
             ToastUtil.showToast(this,"导航初始化未成功");
         }
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.navisdk.adapter.BaiduNaviManager;
 import com.base.framwork.widget.scroll.pinyinsort.Address;
 import com.base.framwork.widget.scroll.pulltorefresh.PullToRefreshListView;
 import com.dorvabex.app.AppDriver;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +161,20 @@ public class MainJobsTest {
         BDGuideActivity guide = app.waitFor(BDGuideActivity.class, 3000);
         String route = ((TextView) guide.findViewById(R.id.guide_route)).getText().toString();
         assertTrue(route, route.startsWith("起点：东大街1号") && route.contains("34.265472"));
+    }
+
+    @Test
+    public void withoutStorageForNavigationARowSaysSoAndLeavesTheMapUsable() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        BaiduNaviManager.getInstance().uninit(); // an earlier test's map screen may have started it
+        AppDriver app = AppDriver.launch();
+        start(app);
+        nearbyShops(app, DialogInterface.BUTTON_POSITIVE);
+        MapActivity map = app.waitFor(MapActivity.class, 3000);
+        ((ListView) map.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        app.settle();
+        assertEquals("导航初始化未成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
