@@ -170,6 +170,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 break;
         }
         mTransaction.commitAllowingStateLoss();
+        // Done at once, so onChangeTab("index") below finds this fragment under its tag.
+        mFragmentManager.executePendingTransactions();
         // Showing "car" before "index" makes onChangeTab create a Fragment2 and keep it in
         // mFragment2 when none is tagged "car" yet, so the screenCarBy methods and
         // onGetCarListSuccess have a target before that tab is opened; "index" goes last so it

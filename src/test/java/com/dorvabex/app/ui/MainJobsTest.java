@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,6 +81,17 @@ public class MainJobsTest {
         assertShown(main, "service", R.id.service_icon, R.drawable.tab_service_selected, R.id.service_text);
         app.tap(R.id.page_one);
         assertShown(main, "index", R.id.index_icon, R.drawable.tab_main_selected, R.id.index_text);
+    }
+
+    @Test
+    public void theMainScreenMakesOneHomeTab() {
+        AppDriver app = AppDriver.launch();
+        start(app);
+        int made = 0; // the home fragments made, each of which logs its making
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("devtrace")) {
+            made += log.msg.equals("Fragment1 con") ? 1 : 0;
+        }
+        assertEquals(1, made);
     }
 
     @Test
