@@ -84,8 +84,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private ProgressDialog mPdialog;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Assigned before super.onCreate, where the fragments of a recreated activity come back
+        // and take it.
         mMainPresenter = new MainPresenter(this);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_demo);
         ButterKnife.bind(this);
@@ -102,6 +104,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mCurIndex = savedInstanceState.getInt("index");
+        // initData has shown the home tab; the tab selected before is shown again as its tap does.
+        int[] tabs = {R.id.page_one, R.id.page_two, R.id.page_three, R.id.page_four};
+        onClick(findViewById(tabs[mCurIndex]));
     }
 
     @Override
@@ -288,6 +293,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     break;
             }
             mTransaction.add(R.id.content, mFragment, tag);
+        }else if(mFragment instanceof Fragment2){
+            // The fragments a recreated activity gets back are found here; results go to them.
+            this.mFragment2 = (Fragment2)mFragment;
+        }else if(mFragment instanceof Fragment3){
+            this.mFragment3 = (Fragment3)mFragment;
         }
         // A fragment already tagged is reused rather than recreated. New fragments are added with
         // the tag so a later findFragmentByTag finds them.

@@ -109,6 +109,13 @@ public class MainJobsTest {
             assertTrue(car.getTitle(), price >= 5 && price <= 10 && "陕西 西安".equals(car.getCity()));
         }
 
+        // Recreated on the car tab, as a rotation does, the screen shows that tab again and the
+        // home shortcut below still filters its list.
+        app.tap(R.id.page_two);
+        main.recreate();
+        app.settle();
+        main = (MainActivity) app.current();
+        assertShown(main, "car", R.id.car_icon, R.drawable.tab_car_selected, R.id.car_text);
         app.tap(R.id.page_one);
         app.tap(R.id.item_one);
         cars = cars(main);
