@@ -26,4 +26,15 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    // The SDK's lifecycle calls, which the screens forward; this view holds nothing to pause or
+    // release.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

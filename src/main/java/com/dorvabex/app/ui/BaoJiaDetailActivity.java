@@ -122,6 +122,25 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
         super.onCreate(savedInstanceState);
     }
 
+    // The map view follows the screen's lifecycle, and its resources go with the screen.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     /**
      * Only backview acts unconditionally. The other three act only when isOpreation is true.
      */

@@ -265,8 +265,9 @@ public class MapActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the engine that initNavi set up.
+        // Releases the engine that initNavi set up, and the map view's resources.
         BaiduNaviManager.getInstance().uninit();
+        mMapView.onDestroy();
     }
 
     /**
