@@ -127,6 +127,10 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
     }
 
     private void uploadImage() {
+        // A round still uploading sends the post itself when its last image is back.
+        if (mImgMap.containsValue("0")) {
+            return;
+        }
 
         // With no images the post is sent at once. Otherwise each image gets a slot keyed by its
         // index ("0", "1", ...) marked pending, and the last upload callback sends the post.

@@ -138,6 +138,10 @@ public class SendNewsActivity extends BaseActivity implements FriendContract.Vie
     }
 
     private void uploadImage(){
+        // A round still uploading sends the post itself when its last image is back.
+        if (mImgMap.containsValue("0")) {
+            return;
+        }
         List<String> _list = mAdapter.getDataList();
         // With no images there is nothing to wait for, so the post goes out at once with an empty
         // image string.

@@ -180,6 +180,10 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
      * under its index key.
      */
     private void uploadImage(){
+        // A round still uploading sends the notice itself when its last image is back.
+        if (mImgMap.containsValue("0")){
+            return;
+        }
         List<String> _list = mAdapter.getDataList();
         if (_list.size()==0){
             submit();

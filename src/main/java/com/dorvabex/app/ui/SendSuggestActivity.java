@@ -93,6 +93,10 @@ public class SendSuggestActivity extends BaseActivity implements SuggestContract
      * no images the suggestion is sent at once; otherwise submit waits for the upload callbacks.
      */
     private void uploadImage() {
+        // A round still uploading sends the suggestion itself when its last image is back.
+        if (mImgMap.containsValue("0")) {
+            return;
+        }
         List<String> _list = mAdapter.getDataList();
         if (_list.size() == 0) {
             submit();

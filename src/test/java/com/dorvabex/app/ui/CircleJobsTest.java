@@ -312,6 +312,25 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void aSecondTapWhileThePicturesUploadPostsOnce() throws Exception {
+        pictures(2);
+        AppDriver app = AppDriver.launch();
+        circle(app);
+        int topics = forum(app).topics().size();
+        app.tap(R.id.send);
+        SendNewsActivity screen = app.waitFor(SendNewsActivity.class, 3000);
+        addPictures(app, screen, 2);
+        app.type(R.id.content, "只发一次");
+        View send = screen.findViewById(R.id.menu);
+        send.performClick();
+        ShadowDialog.getLatestDialog().cancel(); // back closes the upload dialog
+        screen.onClick(send); // 确定 again before the pictures are up
+        app.waitFor(MainActivity.class, 10000);
+        app.settle(1500);
+        assertEquals(topics + 1, forum(app).topics().size());
+    }
+
+    @Test
     public void aRepeatedRegistrationKeepsMyForumProfile() throws Exception {
         AppDriver app = AppDriver.launch();
         Fragment3 circle = circle(app);
