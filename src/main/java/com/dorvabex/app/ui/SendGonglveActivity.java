@@ -83,6 +83,16 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
         // steps.
         mPresenter = new NewsPresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @OnClick({R.id.backview, R.id.menu, R.id.type})

@@ -86,6 +86,16 @@ public class SendNewsActivity extends BaseActivity implements FriendContract.Vie
         // the base onCreate runs.
         mPresenter = new SendFriendPresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
     @OnClick({R.id.backview, R.id.menu})
     public void onClick(View view) {

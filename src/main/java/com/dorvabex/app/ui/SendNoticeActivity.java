@@ -95,6 +95,16 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
     protected void onCreate(Bundle savedInstanceState) {
         mPresenter = new NoticePresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
     @OnClick({R.id.backview, R.id.menu,R.id.start_date,R.id.end_date,R.id.gencode})
     public void onClick(View view) {

@@ -74,6 +74,16 @@ public class SendSuggestActivity extends BaseActivity implements SuggestContract
         // already sees it.
         mPresenter = new SuggestPresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @OnClick({R.id.backview, R.id.menu})

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +32,10 @@ import com.dorvabex.app.ui.fragment.Fragment3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -328,6 +333,19 @@ public class CircleJobsTest {
         app.waitFor(MainActivity.class, 10000);
         app.settle(1500);
         assertEquals(topics + 1, forum(app).topics().size());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasDestroyedIsAdded() {
+        ActivityController<SendSuggestActivity> screen = Robolectric.buildActivity(SendSuggestActivity.class).setup();
+        GridView grid = screen.get().findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        popup().findViewById(R.id.item_popupwindows_camera).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        screen.recreate(); // the system needed the memory while the camera was open
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        grid = screen.get().findViewById(R.id.gridview);
+        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), grid.getAdapter().getItem(0));
     }
 
     @Test
