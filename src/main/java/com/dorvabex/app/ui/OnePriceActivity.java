@@ -122,13 +122,14 @@ public class OnePriceActivity extends BaseActivity implements OncePriceContract.
     /**
      * Returns what is left of 24 hours since time, as HH:mm:ss, parsed in the device's default
      * time zone. Example: posted 2 h 30 min 15 s ago gives mil = 9,015,000 and time1 = 77,385,000,
-     * which returns "21:29:45". It runs once per initData, so the text does not tick.
+     * which returns "21:29:45"; past the 24 hours, "00:00:00". It runs once per initData, so the
+     * text does not tick.
      */
     public String change(String time) throws ParseException {
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date=sdf.parse(time);
         long mil= System.currentTimeMillis()-date.getTime();
-        long time1=86400000L-mil;
+        long time1=Math.max(0L,86400000L-mil);
         // Whole hours are taken first. Minutes and seconds come from the remainder, so no part
         // exceeds its unit.
         int hour= (int) (time1/(60*60*1000L));

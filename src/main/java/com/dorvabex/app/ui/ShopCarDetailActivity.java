@@ -117,7 +117,8 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning from a child screen refreshes the state display. A
-        // state not listed leaves the views as they are, but quotes are still fetched below.
+        // state not listed leaves the views as they are, but quotes are still fetched below
+        // (for every state but "1").
         switch (mShopRecord.getState()) {
             case "0":
                 // State "0": a 24-hour countdown from the add time, ticking every second. This is
@@ -158,7 +159,9 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
                 isOpration = false;
                 mCarInfo.setBackgroundColor(Color.parseColor("#f0f0f0"));
                 mBottomBtn.setEnabled(false);
-                break;
+                // Expired without quotes: nothing to fetch, and the reply would overwrite the
+                // expiry texts.
+                return;
             // State "2": time left in seven days from the add time, shown once and not ticking.
             case "2":
                 try {
@@ -288,7 +291,7 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
         long mil = System.currentTimeMillis() - date.getTime();
         // 604,800,000 ms, which fits in int before being widened to long.
         long endTime = 7 * 24 * 60 * 60 * 1000;
-        long currentTime = endTime - mil;
+        long currentTime = Math.max(0, endTime - mil);
         // Example: added 2 days 3 h 10 min ago leaves 4 days 20 h 50 min, so day=4, hour=20,
         // min=50.
         int day = (int)(currentTime / (24 * 60 * 60 * 1000));
@@ -331,8 +334,9 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
         long mil = System.currentTimeMillis() - date.getTime();
         // 86,400,000 ms.
         long endTime = 24 * 60 * 60 * 1000;
-        long currentTime = endTime - mil;
-        // Example: added 1 h 30 min 5 s ago leaves 22 h 29 min 55 s, giving "22:29:55".
+        long currentTime = Math.max(0, endTime - mil);
+        // Example: added 1 h 30 min 5 s ago leaves 22 h 29 min 55 s, giving "22:29:55". Past
+        // the 24 hours it stays at "00:00:00".
         int hour = (int) (currentTime / (1000 * 60 * 60));
         int min = (int) ((currentTime % (1000 * 60 * 60)) / (1000 * 60));
         int second = (int) (currentTime % (1000 * 60 * 60) % (1000 * 60) / (1000));

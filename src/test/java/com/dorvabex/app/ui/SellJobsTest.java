@@ -32,6 +32,7 @@ import com.dorvabex.app.api.converter.CommonConverterFactory;
 import com.dorvabex.app.api.converter.JSONObjectConverterFactory;
 import com.dorvabex.app.api.converter.SubmitCarInfoConverterFactory;
 import com.dorvabex.app.data.adapter.BaoJiaAdapter;
+import com.dorvabex.app.data.model.ShopCarRecord;
 import com.dorvabex.app.data.model.User;
 
 import org.json.JSONArray;
@@ -48,8 +49,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
@@ -517,6 +520,32 @@ public class SellJobsTest {
         assertEquals(2, list.getAdapter().getCount() - 1);
         assertEquals("1", selling().order(expired).state);
         assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Orders past their 24 hours: one expired without quotes says so; one still listed as bidding counts down to zero. */
+    @Test
+    public void ordersPastTheirDayShowItOnTheirScreens() throws Exception {
+        sellEntry();
+        selling().age(order("过期的车", "M10101"), 25);
+        order("到期的车", "M10101");
+        app.tap(R.id.menu);
+        ListView list = orderList(app);
+        list.performItemClick(row(list, 1), 2, 0);
+        app.waitFor(ShopCarDetailActivity.class, 6000);
+        assertEquals("已过期", app.text(R.id.timer));
+        assertEquals("订单已过期", app.text(R.id.emptyview));
+        assertEquals("暂无报价，请耐心等待", app.text(R.id.hintview));
+
+        app.tap(R.id.backview);
+        list = orderList(app);
+        // the list stayed open past the day: the order it holds is still bidding
+        ((ShopCarRecord) list.getAdapter().getItem(1)).setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - 25 * 60 * 60 * 1000L)));
+        list.performItemClick(row(list, 0), 1, 0);
+        app.waitFor(ShopCarDetailActivity.class, 6000);
+        assertEquals("剩余时间:00:00:00", app.text(R.id.timer));
+        app.tap(R.id.bottom).waitFor(OnePriceActivity.class, 6000);
+        assertEquals("剩余时间:00:00:00", app.text(R.id.timer));
     }
 
     /** A quote action the stand-in refuses shows its failure and changes nothing. */
