@@ -159,6 +159,7 @@ public class PayCarRecordDetailActivity extends BaseActivity implements PayCarDe
     /**
      * Time left before 24 hours have passed since time, as HH:mm:ss, read in the device's default
      * time zone. Added at 10:00:00 and now 12:30:15 gives 2h30m15s elapsed, so "21:29:45".
+     * Past the 24 hours it stays at "00:00:00".
      */
     public String change(String time) throws ParseException {
 
@@ -167,7 +168,7 @@ public class PayCarRecordDetailActivity extends BaseActivity implements PayCarDe
         long millisecond = System.currentTimeMillis() - d.getTime();
 
         long day = 24 * 60 * 60 * 1000;
-        millisecond = day - millisecond;
+        millisecond = Math.max(0, day - millisecond);
 
         int hour = (int) (millisecond / (60 * 60 * 1000));  // 小时
         int min = (int) ((millisecond % (60 * 60 * 1000)) / (60 * 1000)); // 分钟

@@ -236,11 +236,19 @@ public class BuyJobsTest {
     @Test
     public void aRequestExpiresAfter24Hours() throws Exception {
         AppDriver app = hub();
+        String due = send(app, "到期测试");
         String id = send(app, "过期测试");
         buying(app).backdate(id, 24 * 60 * 60 * 1000L + 1000);
+        buying(app).backdate(due, 24 * 60 * 60 * 1000L - 3000);
         app.tap(R.id.menu);
         app.waitFor(PayCarListActivity.class, 6000);
         assertEquals("已过期", ((TextView) row(app, "过期测试").findViewById(R.id.state)).getText().toString());
+        // one that expires while its screen is open counts down to zero
+        tapRow(app, "到期测试");
+        app.waitFor(PayCarRecordDetailActivity.class, 6000);
+        app.settle(4000);
+        assertEquals("剩余时间:00:00:00", app.text(R.id.state));
+        app.tap(R.id.backview).waitFor(PayCarListActivity.class, 3000);
         tapRow(app, "过期测试");
         app.waitFor(PayCarRecordDetailActivity.class, 6000);
         assertEquals("已过期", app.text(R.id.state));
