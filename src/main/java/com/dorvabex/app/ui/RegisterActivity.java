@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 break;
             case R.id.showpwd:
                 if(!flag){
-                    mEdPwd.setInputType(144);
+                    mEdPwd.setInputType(145);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 }else{
                     mEdPwd.setInputType(129);

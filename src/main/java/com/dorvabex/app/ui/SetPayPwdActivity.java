@@ -82,7 +82,7 @@ public class SetPayPwdActivity extends BaseActivity implements FindPayPwdContrac
                 // flag is true while the first field shows plain text. Each tap flips the input
                 // type and the eye icon together, and starts from the hidden state.
                 if (!flag) {
-                    mEdpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -93,7 +93,7 @@ public class SetPayPwdActivity extends BaseActivity implements FindPayPwdContrac
             case R.id.showpwd2:
                 // flag2 mirrors flag for the confirm field.
                 if (!flag2) {
-                    mEdCompwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdCompwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd2.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdCompwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
