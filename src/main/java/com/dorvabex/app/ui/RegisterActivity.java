@@ -155,6 +155,15 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A code countdown still running stops with the screen.
+        if(mTimer!=null){
+            mTimer.cancel();
+        }
+    }
+
+    @Override
     public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()){
             case R.id.ed_uname:

@@ -12,6 +12,7 @@ import java.util.TimerTask;
 
 public class SplashActivity extends BaseActivity {
 
+    private Timer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         // The task runs on the Timer's own thread after 2000 ms and finishes the splash from
         // there.
         mTimer.schedule(new TimerTask() {
@@ -47,5 +48,12 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         }, 2000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread, and the pending task if the splash is left before it ran.
+        mTimer.cancel();
     }
 }
