@@ -88,6 +88,16 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         // class runs initData there.
         mPresenter = new UserInfoPresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
     }
 
     @Override
