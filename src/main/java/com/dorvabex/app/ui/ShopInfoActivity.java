@@ -79,6 +79,25 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoContract.V
         super.onCreate(savedInstanceState);
     }
 
+    // The map view follows the screen's lifecycle, and its resources go with the screen.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
 
     @Override
     public int getContentViewById() {
