@@ -227,9 +227,10 @@ public class AppDriver {
      * app on another phone would.
      */
     public static void register(String phone, String password) throws IOException {
+        Backend backend = Backend.start(); // a test may register before it launches the app
         post("service=90002&type=0&telephone=" + phone);
         post("service=90003&type=0&recommend=&uuid=&user=" + phone + "&password=" + password
-                + "&securityCode=" + Backend.start().lastSmsCode(phone));
+                + "&securityCode=" + backend.lastSmsCode(phone));
     }
 
     private static void post(String form) throws IOException {
