@@ -125,6 +125,19 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
         // The presenter is assigned first so it is already set while super.onCreate runs.
         mPresenter = new CarImgUploadPresenter(this);
         super.onCreate(savedInstanceState);
+        // The system may destroy this screen while the camera is open; the photo's path and slot
+        // come back with it.
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            flag = savedInstanceState.getInt("flag");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putInt("flag", flag);
     }
 
     @OnClick({R.id.bottom, R.id.backview, R.id.ly_left45,R.id.center,R.id.right45,R.id.img_top,R.id.driver1,R.id.driver2,R.id.driver3,R.id.driver4})

@@ -104,6 +104,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         mCurIndex = savedInstanceState.getInt("index");
+        // The system may destroy this screen while the camera is open; path comes back with it.
+        path = savedInstanceState.getString("path");
         // initData has shown the home tab; the tab selected before is shown again as its tap does.
         int[] tabs = {R.id.page_one, R.id.page_two, R.id.page_three, R.id.page_four};
         onClick(findViewById(tabs[mCurIndex]));
@@ -114,6 +116,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onSaveInstanceState(outState);
         // Holds the selected tab index, 0 to 3, under the key "index".
         outState.putInt("index", mCurIndex);
+        outState.putString("path", path);
     }
 
     private void initData(){
