@@ -297,6 +297,7 @@ public class ValuationJobsTest {
     public void theDateTestScreenStopsItsTimerWhenClosed() throws InterruptedException {
         ActivityController<DateTestActivity> screen = Robolectric.buildActivity(DateTestActivity.class).setup();
         screen.pause().stop().destroy();
+        Thread.sleep(300); // a run already under way when the timer was cancelled posts once more
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1500); // the timer's period and more
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
