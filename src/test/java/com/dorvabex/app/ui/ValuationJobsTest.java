@@ -3,13 +3,12 @@ package com.dorvabex.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.fail;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -36,11 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -294,13 +296,22 @@ public class ValuationJobsTest {
     }
 
     @Test
-    public void theDateTestScreenStopsItsTimerWhenClosed() throws InterruptedException {
+    public void theDateTestScreenStopsItsTimerWhenClosed() throws ReflectiveOperationException {
         ActivityController<DateTestActivity> screen = Robolectric.buildActivity(DateTestActivity.class).setup();
         screen.pause().stop().destroy();
-        Thread.sleep(300); // a run already under way when the timer was cancelled posts once more
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1500); // the timer's period and more
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        Field timer = DateTestActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        try {
+            // other screens' tasks share the main looper, so the timer itself is asked
+            ((Timer) timer.get(screen.get())).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no task
+        }
     }
 
     @Test
