@@ -62,8 +62,7 @@ public class AccountConverterFactory extends Converter.Factory {
                 // on the raw text.
                 e.printStackTrace();
             }
-            Account user = (Account) JsonUtil.convertToObj(jsonStr, Account.class);
-            return user;
+            return JsonUtil.convertToObj(jsonStr, Account.class);
         }
     }
 }

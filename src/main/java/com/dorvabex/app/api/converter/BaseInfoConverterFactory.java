@@ -62,8 +62,7 @@ public class BaseInfoConverterFactory extends Converter.Factory {
                 // Bad JSON or no result key is only logged. Mapping below still runs.
                 e.printStackTrace();
             }
-            BaseInfo info = (BaseInfo) JsonUtil.convertToObj(jsonStr, BaseInfo.class);
-            return info;
+            return JsonUtil.convertToObj(jsonStr, BaseInfo.class);
         }
     }
 }

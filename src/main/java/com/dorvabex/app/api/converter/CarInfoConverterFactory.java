@@ -62,8 +62,7 @@ public class CarInfoConverterFactory extends Converter.Factory {
                 // mapped from the raw text.
                 e.printStackTrace();
             }
-            CarInfo user = (CarInfo) JsonUtil.convertToObj(jsonStr, CarInfo.class);
-            return user;
+            return JsonUtil.convertToObj(jsonStr, CarInfo.class);
         }
     }
 }

@@ -64,7 +64,7 @@ public class CarListSubChildConverterFactory extends Converter.Factory {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // getString yields each element's JSON text, which JsonUtil maps whole
                         // into a CarDetail.
-                        CarDetail info = (CarDetail) JsonUtil.convertToObj(jsonArray.getString(i), CarDetail.class);
+                        CarDetail info = JsonUtil.convertToObj(jsonArray.getString(i), CarDetail.class);
                         users.add(info);
                     }
                 }

@@ -48,13 +48,13 @@ public class CommonConverterFactory extends Converter.Factory {
             String jsonStr = value.string();
             // There is no JSONException handling here, unlike the other converters. Any mapping
             // problem surfaces from JsonUtil.
-            BaseResponse user = (BaseResponse) JsonUtil.convertToObj(jsonStr, BaseResponse.class);
+            BaseResponse response = JsonUtil.convertToObj(jsonStr, BaseResponse.class);
             // The logout check runs after mapping and compares the mapped result as text against
             // "100004".
-            if (user.getResult().equals("100004")) {
+            if (response.getResult().equals("100004")) {
                 DialogUtils.showLoginOutDialog((Activity) mView);
             }
-            return user;
+            return response;
         }
     }
 }

@@ -75,8 +75,8 @@ public class FriendConverterFactory extends Converter.Factory {
                         JSONArray comments = object.getJSONArray("comments");
                         List<Comments> commentsList = new ArrayList<>();
                         for (int j = 0; j < comments.length(); j++) {
-                            Comments comments1 = (Comments) JsonUtil.convertToObj(comments.getString(j), Comments.class);
-                            commentsList.add(comments1);
+                            Comments comment = JsonUtil.convertToObj(comments.getString(j), Comments.class);
+                            commentsList.add(comment);
                         }
                         friend.setComments(commentsList);
                         // images may arrive as a JSON array or as a string holding bracketed text.

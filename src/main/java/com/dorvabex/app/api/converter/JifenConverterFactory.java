@@ -64,10 +64,7 @@ public class JifenConverterFactory extends Converter.Factory {
                 // still runs.
                 e.printStackTrace();
             }
-            CurJifen jifen = JsonUtil.convertToObj(jsonStr, CurJifen.class);
-
-
-            return jifen;
+            return JsonUtil.convertToObj(jsonStr, CurJifen.class);
         }
     }
 }

@@ -64,9 +64,7 @@ public class MoneyConverterFactory extends Converter.Factory {
                 // still runs.
                 e.printStackTrace();
             }
-            Money user = JsonUtil.convertToObj(jsonStr, Money.class);
-
-            return user;
+            return JsonUtil.convertToObj(jsonStr, Money.class);
         }
     }
 }

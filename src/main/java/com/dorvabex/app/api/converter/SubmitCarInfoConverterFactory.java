@@ -47,19 +47,19 @@ public class SubmitCarInfoConverterFactory extends Converter.Factory {
             // The body can be read only once, so the same string feeds both JsonUtil and the
             // JSONObject check.
             String jsonStr = value.string();
-            SubmitCarInfoResponse user = (SubmitCarInfoResponse) JsonUtil.convertToObj(jsonStr, SubmitCarInfoResponse.class);
+            SubmitCarInfoResponse response = JsonUtil.convertToObj(jsonStr, SubmitCarInfoResponse.class);
 
             try {
                 JSONObject obj = new JSONObject(jsonStr);
                 // The view must be an Activity for this cast. A missing "result" only skips the
-                // dialog; user is still returned.
+                // dialog; response is still returned.
                 if (obj.getString("result").equals("100004")) {
                     DialogUtils.showLoginOutDialog((Activity) mView);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return user;
+            return response;
         }
     }
 }

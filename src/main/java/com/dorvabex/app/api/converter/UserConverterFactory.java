@@ -57,7 +57,7 @@ public class UserConverterFactory extends Converter.Factory {
         public User convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
             // Mapping happens first, and the mapped User is returned whatever the result code is.
-            User user = (User) JsonUtil.convertToObj(jsonStr, User.class);
+            User user = JsonUtil.convertToObj(jsonStr, User.class);
 
             try {
                 JSONObject obj = new JSONObject(jsonStr);

@@ -52,18 +52,18 @@ public class UserInfoConverterFactory extends Converter.Factory {
         public UserInfo convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
             // The UserInfo is mapped before the result check and returned for every result code.
-            UserInfo user = (UserInfo) JsonUtil.convertToObj(jsonStr, UserInfo.class);
+            UserInfo userInfo = JsonUtil.convertToObj(jsonStr, UserInfo.class);
 
             try {
                 JSONObject obj = new JSONObject(jsonStr);
-                // A missing "result" throws, which skips the dialog but still returns user.
+                // A missing "result" throws, which skips the dialog but still returns userInfo.
                 if (obj.getString("result").equals("100004")) {
                     DialogUtils.showLoginOutDialog((Activity) mView);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return user;
+            return userInfo;
         }
     }
 }
