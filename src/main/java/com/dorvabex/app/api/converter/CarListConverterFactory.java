@@ -49,7 +49,7 @@ public class CarListConverterFactory extends Converter.Factory {
         public List<String> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
             // Stays empty for any RESULT other than 100000.
-            List<String> users = new ArrayList<>();
+            List<String> brands = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 // RESULT is read twice. 100004 shows the logout dialog (the view must be an
@@ -62,10 +62,10 @@ public class CarListConverterFactory extends Converter.Factory {
                     // Each DATAS entry must be an object. A non-object entry throws and ends the
                     // loop.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object1 = jsonArray.getJSONObject(i);
+                        JSONObject item = jsonArray.getJSONObject(i);
                         // An entry without BRAND throws, which stops the loop. Brands already
                         // added are kept and returned.
-                        users.add(object1.getString("BRAND"));
+                        brands.add(item.getString("BRAND"));
                     }
                 }
 
@@ -74,7 +74,7 @@ public class CarListConverterFactory extends Converter.Factory {
                 // before the failure.
                 e.printStackTrace();
             }
-            return users;
+            return brands;
         }
     }
 }

@@ -51,7 +51,7 @@ public class CarListSubChildConverterFactory extends Converter.Factory {
         public List<CarDetail> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
             // Stays empty unless RESULT is exactly "100000".
-            List<CarDetail> users = new ArrayList<>();
+            List<CarDetail> details = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 // 100004 shows the logout dialog, and the 100000 check below still runs.
@@ -64,8 +64,8 @@ public class CarListSubChildConverterFactory extends Converter.Factory {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // getString yields each element's JSON text, which JsonUtil maps whole
                         // into a CarDetail.
-                        CarDetail info = JsonUtil.convertToObj(jsonArray.getString(i), CarDetail.class);
-                        users.add(info);
+                        CarDetail detail = JsonUtil.convertToObj(jsonArray.getString(i), CarDetail.class);
+                        details.add(detail);
                     }
                 }
 
@@ -73,7 +73,7 @@ public class CarListSubChildConverterFactory extends Converter.Factory {
                 // Only logged. Details added before the error stay in the returned list.
                 e.printStackTrace();
             }
-            return users;
+            return details;
         }
     }
 }

@@ -50,7 +50,7 @@ public class CarListSubConverterFactory extends Converter.Factory {
         public List<String> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
             // Remains empty for any RESULT other than "100000".
-            List<String> users = new ArrayList<>();
+            List<String> series = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 // 100004 opens the logout dialog, and the success check below still runs.
@@ -61,10 +61,10 @@ public class CarListSubConverterFactory extends Converter.Factory {
                     JSONArray jsonArray = object.getJSONArray("DATAS");
                     // Entries must be objects. A non-object entry throws and ends the loop.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object1 = jsonArray.getJSONObject(i);
+                        JSONObject item = jsonArray.getJSONObject(i);
                         // An entry missing SERIES throws. The series already collected are still
                         // returned.
-                        users.add(object1.getString("SERIES"));
+                        series.add(item.getString("SERIES"));
                     }
                 }
 
@@ -72,7 +72,7 @@ public class CarListSubConverterFactory extends Converter.Factory {
                 // Errors are only logged, so partial or empty lists reach the caller.
                 e.printStackTrace();
             }
-            return users;
+            return series;
         }
     }
 }

@@ -55,7 +55,7 @@ public class MoneyListConverterFactory extends Converter.Factory {
         @Override
         public List<MoneyRecord> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
-            List<MoneyRecord> record = new ArrayList<>();
+            List<MoneyRecord> records = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 // A "100004" result shows the dialog and then falls through to return the empty
@@ -65,14 +65,14 @@ public class MoneyListConverterFactory extends Converter.Factory {
                 }
                 if (object.getInt("result") == 100000) {
                     // Records are read only from "cashRecord" and only when result is 100000.
-                    record = JsonUtil.convertToObjList(object.getString("cashRecord"), MoneyRecord.class);
+                    records = JsonUtil.convertToObjList(object.getString("cashRecord"), MoneyRecord.class);
                 }
             } catch (JSONException e) {
                 // Any missing key aborts the parse and leaves the empty list.
                 e.printStackTrace();
             }
 
-            return record;
+            return records;
         }
     }
 

@@ -58,13 +58,13 @@ public class NewsConverterFactory extends Converter.Factory {
 
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject data = array.getJSONObject(i);
-                        News friend = new News();
-                        friend.setContent(data.getString("content"));
-                        friend.setCreateDate(data.getString("createDate"));
-                        friend.setId(data.getString("id"));
-                        friend.setSummary(data.getString("summary"));
-                        friend.setTitle(data.getString("title"));
-                        friend.setUrl(data.getString("url"));
+                        News item = new News();
+                        item.setContent(data.getString("content"));
+                        item.setCreateDate(data.getString("createDate"));
+                        item.setId(data.getString("id"));
+                        item.setSummary(data.getString("summary"));
+                        item.setTitle(data.getString("title"));
+                        item.setUrl(data.getString("url"));
 
                         // Example: ["k:v","x"] loses its brackets, giving "k:v","x"; the first
                         // comma piece is "k:v"; the part after the first colon is v" and the
@@ -85,9 +85,9 @@ public class NewsConverterFactory extends Converter.Factory {
                         }
 
                         // Quotes are stripped in every case, trimmed or not.
-                        friend.setImage(img.replaceAll("\"", ""));
+                        item.setImage(img.replaceAll("\"", ""));
 
-                        news.add(friend);
+                        news.add(item);
                     }
                 }
             } catch (JSONException e) {

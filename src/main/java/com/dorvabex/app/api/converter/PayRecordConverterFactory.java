@@ -52,7 +52,7 @@ public class PayRecordConverterFactory extends Converter.Factory {
         @Override
         public List<PayCarRecord> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
-            List<PayCarRecord> record = new ArrayList<>();
+            List<PayCarRecord> records = new ArrayList<>();
 
             try {
                 JSONObject object = new JSONObject(jsonStr);
@@ -65,14 +65,14 @@ public class PayRecordConverterFactory extends Converter.Factory {
                     // Checking has first means a missing "count" gives an empty list without
                     // reading "datas".
                     if (object.has("count") && object.getInt("count") != 0) {
-                        record = JsonUtil.convertToObjList(object.getString("datas"), PayCarRecord.class);
+                        records = JsonUtil.convertToObjList(object.getString("datas"), PayCarRecord.class);
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            return record;
+            return records;
         }
     }
 

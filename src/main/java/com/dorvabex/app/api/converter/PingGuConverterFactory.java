@@ -47,11 +47,11 @@ public class PingGuConverterFactory extends Converter.Factory {
         @Override
         public PingGuResult convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
-            PingGuResult user = JsonUtil.convertToObj(jsonStr, PingGuResult.class);
-            if (user.getResult().equals("100004")) {
+            PingGuResult result = JsonUtil.convertToObj(jsonStr, PingGuResult.class);
+            if (result.getResult().equals("100004")) {
                 DialogUtils.showLoginOutDialog((Activity) mView);
             }
-            return user;
+            return result;
         }
     }
 }

@@ -51,7 +51,7 @@ public class PingGuListConverterFactory extends Converter.Factory {
         @Override
         public List<PingGuRecord> convert(ResponseBody value) throws IOException {
             String jsonStr = value.string();
-            List<PingGuRecord> record = new ArrayList<>();
+            List<PingGuRecord> records = new ArrayList<>();
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 if (object.getString("result").equals("100004")) {
@@ -63,13 +63,13 @@ public class PingGuListConverterFactory extends Converter.Factory {
                     // Checking has first means a missing "count" gives an empty list without
                     // reading "datas".
                     if (object.has("count") && object.getInt("count") != 0) {
-                        record = JsonUtil.convertToObjList(object.getString("datas"), PingGuRecord.class);
+                        records = JsonUtil.convertToObjList(object.getString("datas"), PingGuRecord.class);
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return record;
+            return records;
         }
     }
 }

@@ -55,7 +55,7 @@ public class ProgressConverterFactory extends Converter.Factory {
         public Progress convert(ResponseBody value) throws IOException {
             // A body can be read only once, so its text is kept for both parses.
             String jsonStr = value.string();
-            Progress user = JsonUtil.convertToObj(jsonStr, Progress.class);
+            Progress progress = JsonUtil.convertToObj(jsonStr, Progress.class);
             try {
                 JSONObject object = new JSONObject(jsonStr);
                 if (object.getString("result").equals("100004")) {
@@ -65,7 +65,7 @@ public class ProgressConverterFactory extends Converter.Factory {
                 // A JSON error only skips the dialog. The Progress parsed above is still returned.
                 e.printStackTrace();
             }
-            return user;
+            return progress;
         }
     }
 }

@@ -55,7 +55,7 @@ public class ReportConverterFactory extends Converter.Factory {
 
             // A body can be read only once, so its text is kept for both parses.
             String jsonStr = value.string();
-            Report user = JsonUtil.convertToObj(jsonStr, Report.class);
+            Report report = JsonUtil.convertToObj(jsonStr, Report.class);
 
             try {
                 JSONObject object = new JSONObject(jsonStr);
@@ -67,7 +67,7 @@ public class ReportConverterFactory extends Converter.Factory {
                 e.printStackTrace();
             }
 
-            return user;
+            return report;
         }
     }
 }

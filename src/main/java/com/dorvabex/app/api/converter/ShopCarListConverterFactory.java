@@ -50,11 +50,11 @@ public class ShopCarListConverterFactory extends Converter.Factory {
 
         @Override
         public List<ShopCarRecord> convert(ResponseBody value) throws IOException {
-            // The body can be read only once, so the whole text is kept in str for parsing.
-            String str = value.string();
-            List<ShopCarRecord> _list = new ArrayList<ShopCarRecord>();
+            // The body can be read only once, so the whole text is kept in jsonStr for parsing.
+            String jsonStr = value.string();
+            List<ShopCarRecord> list = new ArrayList<ShopCarRecord>();
             try {
-                JSONObject obj = new JSONObject(str);
+                JSONObject obj = new JSONObject(jsonStr);
                 // A missing "result" key throws JSONException, which ends parsing with an empty
                 // list.
                 if (obj.getString("result").equals("100004")) {
@@ -68,78 +68,78 @@ public class ShopCarListConverterFactory extends Converter.Factory {
                         JSONArray arr = obj.getJSONArray("datas");
                         for(int i=0;i<arr.length();i++){
                             JSONObject object = arr.getJSONObject(i);
-                            ShopCarRecord scr = new ShopCarRecord();
+                            ShopCarRecord record = new ShopCarRecord();
 
                             // Each field is set only when its key is present. Absent keys leave
                             // the record's field untouched.
                             if(object.has("acceptPeriod")){
-                                scr.setAcceptPeriod(object.getString("acceptPeriod"));
+                                record.setAcceptPeriod(object.getString("acceptPeriod"));
                             }
                             if(object.has("acceptTime")){
-                                scr.setAcceptTime(object.getString("acceptTime"));
+                                record.setAcceptTime(object.getString("acceptTime"));
                             }
                             if(object.has("bargainingTime")){
-                                scr.setBargainingTime(object.getString("bargainingTime"));
+                                record.setBargainingTime(object.getString("bargainingTime"));
                             }
                             if(object.has("addTime")){
-                                scr.setAddTime(object.getString("addTime"));
+                                record.setAddTime(object.getString("addTime"));
                             }
                             if(object.has("bargainingPeriod")){
-                                scr.setBargainingPeriod(object.getString("bargainingPeriod"));
+                                record.setBargainingPeriod(object.getString("bargainingPeriod"));
                             }
                             if(object.has("city")){
-                                scr.setCity(object.getString("city"));
+                                record.setCity(object.getString("city"));
                             }
                             if(object.has("imagePath")){
-                                scr.setImagePath(object.getString("imagePath"));
+                                record.setImagePath(object.getString("imagePath"));
                             }
                             if(object.has("kilometer")){
-                                scr.setKilometer(object.getString("kilometer"));
+                                record.setKilometer(object.getString("kilometer"));
                             }
                             if(object.has("licenseTime")){
-                                scr.setLicenseTime(object.getString("licenseTime"));
+                                record.setLicenseTime(object.getString("licenseTime"));
                             }
                             if(object.has("orderNumber")){
-                                scr.setOrderNumber(object.getString("orderNumber"));
+                                record.setOrderNumber(object.getString("orderNumber"));
                             }
                             if(object.has("period")){
-                                scr.setPeriod(object.getString("period"));
+                                record.setPeriod(object.getString("period"));
                             }
                             if(object.has("pricePeriod")){
-                                scr.setPricePeriod(object.getString("pricePeriod"));
+                                record.setPricePeriod(object.getString("pricePeriod"));
                             }
                             if(object.has("quoteState")){
-                                scr.setQuoteState(object.getString("quoteState"));
+                                record.setQuoteState(object.getString("quoteState"));
                             }
                             if(object.has("saleGUID")){
-                                scr.setSaleGUID(object.getString("saleGUID"));
+                                record.setSaleGUID(object.getString("saleGUID"));
                             }
                             if(object.has("state")){
-                                scr.setState(object.getString("state"));
+                                record.setState(object.getString("state"));
                             }
                             if(object.has("type")){
-                                scr.setType(object.getString("type"));
+                                record.setType(object.getString("type"));
                             }
                             if(object.has("vehicle")){
-                                scr.setVehicle(object.getString("vehicle"));
+                                record.setVehicle(object.getString("vehicle"));
                             }
                             if(object.has("vehicleGUID")){
-                                scr.setVehicleGUID(object.getString("vehicleGUID"));
+                                record.setVehicleGUID(object.getString("vehicleGUID"));
                             }
                             if(object.has("aPriceTime")){
-                                scr.setaPriceTime(object.getString("aPriceTime"));
+                                record.setaPriceTime(object.getString("aPriceTime"));
                             }
                             if(object.has("price")){
-                                scr.setPrice(object.getString("price"));
+                                record.setPrice(object.getString("price"));
                             }
                             if(object.has("completeCode")){
-                                scr.setCompleteCode(object.getString("completeCode"));
+                                record.setCompleteCode(object.getString("completeCode"));
                             }
                             if(object.has("validateCode")){
-                                scr.setValidateCode(object.getString("validateCode"));
+                                record.setValidateCode(object.getString("validateCode"));
                             }
                             // Records keep the order of the "datas" array.
-                            _list.add(scr);
+                            list.add(record);
                         }
                     }
                 }
@@ -150,7 +150,7 @@ public class ShopCarListConverterFactory extends Converter.Factory {
             }
 
             // Never null. Errors and non-success codes give an empty list.
-            return _list;
+            return list;
         }
     }
 }

@@ -49,9 +49,9 @@ public class ShopConverterFactory extends Converter.Factory {
         public List<Shop> convert(ResponseBody value) throws IOException {
             // The list starts empty, so non-success codes and parse errors return it unchanged.
             List<Shop> list = new ArrayList<Shop>();
-            String str = value.string();
+            String jsonStr = value.string();
             try {
-                JSONObject obj = new JSONObject(str);
+                JSONObject obj = new JSONObject(jsonStr);
                 if (obj.getString("result").equals("100004")) {
                     DialogUtils.showLoginOutDialog((Activity) mView);
                 }

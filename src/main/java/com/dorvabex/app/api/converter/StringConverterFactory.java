@@ -43,9 +43,9 @@ public class StringConverterFactory extends Converter.Factory {
 
         @Override
         public String convert(ResponseBody value) throws IOException {
-            String str = value.string();
+            String jsonStr = value.string();
             try {
-                JSONObject obj = new JSONObject(str);
+                JSONObject obj = new JSONObject(jsonStr);
                 // A "100004" result shows the logout dialog. The view must be an Activity for this
                 // cast.
                 if (obj.getString("result").equals("100004")) {
@@ -55,7 +55,7 @@ public class StringConverterFactory extends Converter.Factory {
                 // A parse failure does not change the returned string.
                 e.printStackTrace();
             }
-            return str;
+            return jsonStr;
         }
     }
 }

@@ -45,27 +45,27 @@ public class SuggestionConverterFactory extends Converter.Factory {
 
         @Override
         public List<Suggestion> convert(ResponseBody value) throws IOException {
-            String str = value.string();
+            String jsonStr = value.string();
             List<Suggestion> list = new ArrayList<Suggestion>();
             try {
-                JSONObject obj = new JSONObject(str);
+                JSONObject obj = new JSONObject(jsonStr);
                 // Android's getInt also accepts the string "100".
                 if(obj.getInt("result")==100){
                     JSONArray arr = obj.getJSONArray("datas");
                     for(int i=0;i<arr.length();i++){
-                        JSONObject _obj = arr.getJSONObject(i);
-                        Suggestion friend = new Suggestion();
+                        JSONObject item = arr.getJSONObject(i);
+                        Suggestion suggestion = new Suggestion();
                         // Each of these keys is required. A missing one throws, and the
                         // suggestions built so far are returned.
-                        friend.setAgree(_obj.getString("agree"));
-                        friend.setCreateDate(_obj.getString("createDate"));
-                        friend.setId(_obj.getString("id"));
-                        friend.setComment(_obj.getString("comment"));
-                        friend.setImage(_obj.getString("image"));
-                        friend.setUser(_obj.getString("user"));
+                        suggestion.setAgree(item.getString("agree"));
+                        suggestion.setCreateDate(item.getString("createDate"));
+                        suggestion.setId(item.getString("id"));
+                        suggestion.setComment(item.getString("comment"));
+                        suggestion.setImage(item.getString("image"));
+                        suggestion.setUser(item.getString("user"));
                         // The raw imageArray text is kept alongside the parsed imgList.
-                        friend.setImageArray(_obj.getString("imageArray"));
-                        String img = _obj.getString("imageArray");
+                        suggestion.setImageArray(item.getString("imageArray"));
+                        String img = item.getString("imageArray");
                         List<String> imgList = new ArrayList<String>();
                         // An empty string or "[]" gives an empty imgList. For example,
                         // ["a.jpg","b.jpg"] loses its brackets, splits on commas, and loses its
@@ -83,8 +83,8 @@ public class SuggestionConverterFactory extends Converter.Factory {
                                 imgList.add(path.replaceAll("\"",""));
                             }
                         }
-                        friend.setImgList(imgList);
-                        list.add(friend);
+                        suggestion.setImgList(imgList);
+                        list.add(suggestion);
                     }
                 }
             } catch (JSONException e) {
