@@ -46,17 +46,14 @@ public class DataUtil {
      * treat empty as no cached user.
      */
     public static void clearAllCache() {
-        sValueStorage.put("user", "");
+        sValueStorage.put(KEY_USER_CACHE, "");
         clearImgCache();
         clearDatabaseCache();
         clearFileCache();
     }
 
-    /**
-     * Uses the same "user" key as KEY_USER_CACHE.
-     */
     public static void cacheUser(User user) {
-        sValueStorage.put("user", JsonUtil.convertToJson(user));
+        sValueStorage.put(KEY_USER_CACHE, JsonUtil.convertToJson(user));
     }
 
 
