@@ -54,7 +54,7 @@ public class LBSUtils {
     /**
      * Receives location results; it is set by startLocation.
      */
-    private Handler hand;
+    private Handler handler;
 
     public void poiSearch(String city, String keyword, OnGetPoiSearchResultListener listener) {
     }
@@ -63,17 +63,17 @@ public class LBSUtils {
      * startLocation must be called before a fix arrives, because results are sent to the handler
      * given here.
      */
-    public void startLocation(Dialog proDialog, Handler hand) {
+    public void startLocation(Dialog proDialog, Handler handler) {
         if (proDialog != null) {
             proDialog.show();
         }
-        this.hand = hand;
+        this.handler = handler;
         mLocationClient.start();
     }
 
-    public void stopLocation(Dialog and) {
-        if (and != null) {
-            and.dismiss();
+    public void stopLocation(Dialog proDialog) {
+        if (proDialog != null) {
+            proDialog.dismiss();
         }
         mLocationClient.stop();
     }
@@ -105,25 +105,25 @@ public class LBSUtils {
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            Location _loc = new Location();
-            _loc.setLat(location.getLatitude());
-            _loc.setLng(location.getLongitude());
-            _loc.setRadius(location.getRadius());
+            Location loc = new Location();
+            loc.setLat(location.getLatitude());
+            loc.setLng(location.getLongitude());
+            loc.setRadius(location.getRadius());
             // Fixes without an address are dropped without notifying the handler.
             if (location.getAddrStr() != null) {
                 Log.d("经纬度", location.getLatitude() + "   "
                         + location.getLongitude());
                 Log.d("经纬度", "" + location.getAddrStr());
-                _loc.setProvince(location.getProvince());
-                _loc.setCity(location.getCity());
-                _loc.setDistrict(location.getDistrict());
+                loc.setProvince(location.getProvince());
+                loc.setCity(location.getCity());
+                loc.setDistrict(location.getDistrict());
                 // detail is the street name followed directly by the street number.
-                _loc.setDetail(location.getStreet()+location.getStreetNumber());
+                loc.setDetail(location.getStreet()+location.getStreetNumber());
                 Message locationMsg = new Message();
                 // Message code 18 carries a Location in obj.
                 locationMsg.what = 18;
-                locationMsg.obj = _loc;
-                hand.sendMessage(locationMsg);
+                locationMsg.obj = loc;
+                handler.sendMessage(locationMsg);
             }
         }
 

@@ -40,19 +40,19 @@ public class PriceTextView extends TextView {
 	 * 文字颜色不一样
 	 */
 
-	public static SpannableStringBuilder getColorText(String _text,
+	public static SpannableStringBuilder getColorText(String text,
 			String colorStr, int head, int footer, String defaultColor) {
 		// 创建一个 SpannableStringBuilder对象
-		SpannableStringBuilder sb = new SpannableStringBuilder(_text);
+		SpannableStringBuilder sb = new SpannableStringBuilder(text);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(
 				Color.parseColor(defaultColor));
-		ForegroundColorSpan blueSpan = new ForegroundColorSpan(
+		ForegroundColorSpan highlightSpan = new ForegroundColorSpan(
 				Color.parseColor(colorStr));
 		sb.setSpan(colorSpan, 0, head,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		sb.setSpan(colorSpan, footer, _text.length(),
+		sb.setSpan(colorSpan, footer, text.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		sb.setSpan(blueSpan, head, footer,
+		sb.setSpan(highlightSpan, head, footer,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// The one-argument AbsoluteSizeSpan takes pixels, so these sizes do not scale with screen
 		// density.
@@ -60,7 +60,7 @@ public class PriceTextView extends TextView {
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 24为字体大小
 		sb.setSpan(new AbsoluteSizeSpan(12), 0, head,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 12为字体大小
-		sb.setSpan(new AbsoluteSizeSpan(12), footer, _text.length(),
+		sb.setSpan(new AbsoluteSizeSpan(12), footer, text.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 12为字体大小
 		return sb;
 	}
