@@ -66,10 +66,10 @@ public class ClipPhotoActivity extends Activity implements View.OnClickListener 
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.btn_back) {
+		int id = v.getId();
+		if (id == R.id.btn_back) {
 			finish();
-		} else if (i == R.id.tv_right) {
+		} else if (id == R.id.tv_right) {
 			//保存裁剪图
 			Bitmap bitmap = mClipImageLayout.clip();
 			// The millisecond timestamp gives each save its own file name in the cache folder.
