@@ -63,7 +63,7 @@ public class FriendAdapter extends BaseAdapter {
     /**
      * Both caches are keyed by row position, so they are emptied whenever the rows are replaced.
      */
-    private Map<Integer, ServiceImgAdapter> map = new HashMap<>();
+    private Map<Integer, ServiceImgAdapter> imageAdapterMap = new HashMap<>();
     private Map<Integer, ReplayAdapter> replyMap = new HashMap<>();
 
     @Override
@@ -91,34 +91,34 @@ public class FriendAdapter extends BaseAdapter {
         }
         String photo = friend.getImage();
         String date = friend.getCreateDate();
-        List<String> Images = friend.getImages();
+        List<String> images = friend.getImages();
         String zan = friend.getAgree();
-        List<Comments> comment = friend.getComments();
+        List<Comments> comments = friend.getComments();
         vh.mName.setText(StringUtils.isEmpty(user) ? "" : user);
         vh.mDate.setText(date);
         vh.mContent.setText(content);
         vh.mZan.setText(zan);
         // getImages and getComments must not return null, because size() is called on them
         // directly.
-        if (Images.size() != 0) {
+        if (images.size() != 0) {
             vh.mGridView.setVisibility(View.VISIBLE);
-            ServiceImgAdapter _sia = map.get(i);
-            if (_sia == null) {
-                _sia = new ServiceImgAdapter(Images, mContext);
+            ServiceImgAdapter imageAdapter = imageAdapterMap.get(i);
+            if (imageAdapter == null) {
+                imageAdapter = new ServiceImgAdapter(images, mContext);
             }
-            vh.mGridView.setAdapter(_sia);
+            vh.mGridView.setAdapter(imageAdapter);
         } else {
             vh.mGridView.setVisibility(View.GONE);
         }
 
-        if (comment.size() != 0) {
+        if (comments.size() != 0) {
             vh.mPingLun.setVisibility(View.VISIBLE);
-            ReplayAdapter ra = replyMap.get(i);
-            if (ra == null) {
-                replyMap.put(i, ra);
-                ra = new ReplayAdapter(comment, mContext);
+            ReplayAdapter replyAdapter = replyMap.get(i);
+            if (replyAdapter == null) {
+                replyMap.put(i, replyAdapter);
+                replyAdapter = new ReplayAdapter(comments, mContext);
             }
-            vh.mPingLun.setAdapter(ra);
+            vh.mPingLun.setAdapter(replyAdapter);
         } else {
             vh.mPingLun.setVisibility(View.GONE);
         }
@@ -159,7 +159,7 @@ public class FriendAdapter extends BaseAdapter {
     public void refreshData(List<Friend> pDataList, boolean isReflash) {
         if (isReflash) {
             mDataList.clear();
-            map.clear();
+            imageAdapterMap.clear();
             replyMap.clear();
         }
         mDataList.addAll(pDataList);
