@@ -61,17 +61,17 @@ public class NoticeAdapter extends BaseAdapter {
         } else {
             vh = (NoticeAdapter.ViewHolder) convertView.getTag();
         }
-        Notice news = mDataList.get(i);
+        Notice notice = mDataList.get(i);
         String content;
         try {
             // Description, title and date are URL-decoded. Create date, coupon code and image path
             // are used as they are.
-            content = URLDecoder.decode(news.getDescription(), "utf-8");
-            String title = URLDecoder.decode(news.getTitle(), "utf-8");
-            String date = URLDecoder.decode(news.getDate(), "utf-8");
-            String createDate = news.getCreateDate();
-            String code = news.getCouponCode();
-            String img = news.getImage();
+            content = URLDecoder.decode(notice.getDescription(), "utf-8");
+            String title = URLDecoder.decode(notice.getTitle(), "utf-8");
+            String date = URLDecoder.decode(notice.getDate(), "utf-8");
+            String createDate = notice.getCreateDate();
+            String code = notice.getCouponCode();
+            String img = notice.getImage();
             vh.date.setText(StringUtils.isEmpty(date) ? "" : date);
             vh.content.setText(StringUtils.isEmpty(content) ? "" : content);
             vh.title.setText(StringUtils.isEmpty(title) ? "" : title );
