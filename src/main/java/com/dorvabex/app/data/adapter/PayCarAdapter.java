@@ -42,8 +42,8 @@ public class PayCarAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list itself, so later clear/addAll in updateData change that same list.
      */
-    public PayCarAdapter(List<PayCarRecord> mDataList, Context context) {
-        this.mDataList = mDataList;
+    public PayCarAdapter(List<PayCarRecord> dataList, Context context) {
+        this.mDataList = dataList;
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
         // Starts every existing row unchecked so the map covers each position.
@@ -154,16 +154,14 @@ public class PayCarAdapter extends BaseAdapter {
         long curtime = System.currentTimeMillis();
         // 86,400,000 ms (one day) minus the elapsed milliseconds, never below 0.
         long leftTime = Math.max(0, 24 * 60 * 60 * 1000 - (curtime - addtime));
-        String time2 = "";
         int hour = (int) (leftTime / (60 * 60 * 1000));
         int minute = (int) ((leftTime % (60 * 60 * 1000)) / (60 * 1000));
-        int sencod = (int) (((leftTime % (60 * 60 * 1000)) % (60 * 1000)) / 1000);
+        int second = (int) (((leftTime % (60 * 60 * 1000)) % (60 * 1000)) / 1000);
         // Values below 10 get a leading zero, so 5 becomes "05".
-        String hour1 = hour < 10 ? "0" + hour : hour + "";
-        String minute1 = minute < 10 ? "0" + minute : minute + "";
-        String sencod1 = sencod < 10 ? "0" + sencod : sencod + "";
-        time2 = hour1 + ":" + minute1 + ":" + sencod1;
-        return time2;
+        String hourText = hour < 10 ? "0" + hour : hour + "";
+        String minuteText = minute < 10 ? "0" + minute : minute + "";
+        String secondText = second < 10 ? "0" + second : second + "";
+        return hourText + ":" + minuteText + ":" + secondText;
     }
 
 
