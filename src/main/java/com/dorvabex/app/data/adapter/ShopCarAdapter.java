@@ -104,8 +104,8 @@ public class ShopCarAdapter extends BaseAdapter {
 
         // A null state throws NullPointerException at the switch. A state not listed here leaves
         // timer, buttons and background as the recycled row had them.
-        String states = scr.getState();
-        switch (states){
+        String state = scr.getState();
+        switch (state){
             case "0":
                 try {
                     // On a ParseException the stack trace is printed and the timer keeps its
@@ -216,8 +216,8 @@ public class ShopCarAdapter extends BaseAdapter {
         holder.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView mText = (TextView) view;
-                switch (mText.getText().toString()){
+                TextView button = (TextView) view;
+                switch (button.getText().toString()){
                     case "取消订单"://0 或 3状态下
                         ((ShopCarListActivity)mContext).cancelOrder(position);
                         break;
@@ -244,8 +244,8 @@ public class ShopCarAdapter extends BaseAdapter {
         holder.cancel2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView mText = (TextView) view;
-                switch (mText.getText().toString()){
+                TextView button = (TextView) view;
+                switch (button.getText().toString()){
                     case "取消订单"://0 或 3状态下
                         ((ShopCarListActivity)mContext).cancelOrder(position);
                         break;
@@ -284,11 +284,11 @@ public class ShopCarAdapter extends BaseAdapter {
     }
 
     /**
-     * With flag true the list is replaced, otherwise items are appended. This changes the list
+     * With isRefresh true the list is replaced, otherwise items are appended. This changes the list
      * given to the constructor, which callers share through getDataList.
      */
-    public void updateData(List<ShopCarRecord> list,boolean flag){
-        if(flag){
+    public void updateData(List<ShopCarRecord> list,boolean isRefresh){
+        if(isRefresh){
             mDataList.clear();
         }
         mDataList.addAll(list);
@@ -305,13 +305,13 @@ public class ShopCarAdapter extends BaseAdapter {
    //算出剩下的时间 (yyyy-MM-dd HH:mm:ss)
     public String change(String time) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date mDate = sdf.parse(time);
-        long l = System.currentTimeMillis()-mDate.getTime();
-        long th = Math.max(0, 24*60*60*1000-l);
-        // Example: th = 5,025,000 ms gives hour 1, min 23, second 45, so the result is "01:23:45".
-        int hour = (int)(th/(3600*1000));//毫秒除个小时则为小时数
-        int min = (int)(th%(3600*1000)/(60*1000));//毫秒对1小时求余再除个分钟则为 分钟数
-        int second = (int)((th%(3600*1000))%(60*1000)/1000);//毫秒对1小时求余后的毫秒数再对一分求余则为秒数
+        Date addDate = sdf.parse(time);
+        long elapsed = System.currentTimeMillis()-addDate.getTime();
+        long leftTime = Math.max(0, 24*60*60*1000-elapsed);
+        // Example: leftTime = 5,025,000 ms gives hour 1, min 23, second 45, so the result is "01:23:45".
+        int hour = (int)(leftTime/(3600*1000));//毫秒除个小时则为小时数
+        int min = (int)(leftTime%(3600*1000)/(60*1000));//毫秒对1小时求余再除个分钟则为 分钟数
+        int second = (int)((leftTime%(3600*1000))%(60*1000)/1000);//毫秒对1小时求余后的毫秒数再对一分求余则为秒数
         String h ="";
         String m = "";
         String s = "";
