@@ -13,7 +13,7 @@ public class AddCardContract {
      * addCard reports nothing back to the View beyond the progress dialog hooks.
      */
     public interface Presenter extends BasePresenter {
-        void addCard(String cardId, String type, String name, String phone, String password);
+        void addCard(String num, String username, String bankName, String bankAddr, String type);
 
     }
 }

@@ -14,7 +14,7 @@ public class AponimentContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void appoiment(String id, String date, String time, String remark);
+        void appoiment(String id, String time, String name, String lock);
 
     }
 }

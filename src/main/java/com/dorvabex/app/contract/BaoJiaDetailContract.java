@@ -18,14 +18,14 @@ public class BaoJiaDetailContract {
     public interface Presenter extends BasePresenter {
         void getInfo(String id);
         /**
-         * The price stays a String here; success reaches the View through onAcceptSuccess, with no
-         * data.
+         * The price GUID stays a String here; success reaches the View through onAcceptSuccess, with
+         * no data.
          */
-        void acceptPirce(String id, String price);
+        void acceptPirce(String saleGUID, String priceGuid);
         /**
-         * onStarSuccess receives a String, like star's text parameter.
+         * onStarSuccess receives the same String as star's first parameter.
          */
-        void star(String id, String text);
+        void star(String star, String priceGuid);
 
     }
 }

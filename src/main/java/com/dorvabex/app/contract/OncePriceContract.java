@@ -18,8 +18,8 @@ public class OncePriceContract {
      * dialog hooks.
      */
     public interface Presenter extends BasePresenter {
-        void onePrice(String id, String mark, String price);
-        void getPriceInfo(String carId, String spec, String specOption);
+        void onePrice(String price, String saleGuid, String priceGuid);
+        void getPriceInfo(String carId, String saleGUID, String priceGuID);
 
 
     }

@@ -17,10 +17,10 @@ public class ShopCarDetailContract {
     public interface Presenter extends BasePresenter {
         void getRecord(String id);
         /**
-         * acceptPrice takes the price as a String; success is reported through onAcceptSuccess,
-         * with no data.
+         * acceptPrice takes the sale and price GUIDs as Strings; success is reported through
+         * onAcceptSuccess, with no data.
          */
-        void acceptPrice(String id, String price);
+        void acceptPrice(String saleGUID, String priceGuid);
 
     }
 }
