@@ -15,12 +15,12 @@ public class CarImgUploadContract {
     public interface Presenter extends BasePresenter {
         void upLoadImg(File image, String name);
         /**
-         * submitImage takes a path String rather than the File; all nine fields are Strings, so
-         * argument order matters.
+         * submitImage takes the uploaded image values as Strings rather than Files; all nine fields
+         * are Strings, so argument order matters.
          */
-        void submitImage(String path, String registerDate, String mileage,String color,
-                         String vin, String engumberNumber, String licenseNumber,String model,
-                         String brand);
+        void submitImage(String center, String reportId, String driver1,String driver2,
+                         String driver3, String driver4, String left45,String right45,
+                         String top);
 
     }
 }

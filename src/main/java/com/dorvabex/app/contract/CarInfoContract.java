@@ -19,7 +19,7 @@ public class CarInfoContract {
          * All five fields are Strings, so callers must keep this exact order; the View has no
          * update callback.
          */
-        void updateCarInfo(String color,String registerDate,String mileage,String model,String brand);
+        void updateCarInfo(String carname,String carNumber,String vin,String engineCode,String carRegisTime);
 
     }
 }

@@ -18,8 +18,8 @@ public class ChangePriceContract {
          * getChangePriceInfo answers as JSON via onGetChangePriceInfo; sendChangePrice has no
          * matching View callback.
          */
-        void getChangePriceInfo(String id, String price,String type);
-        void sendChangePrice(String id, String reason);
+        void getChangePriceInfo(String carId, String priceGuid,String saleGuid);
+        void sendChangePrice(String price, String id);
 
     }
 }

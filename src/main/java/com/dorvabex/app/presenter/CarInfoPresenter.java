@@ -70,14 +70,14 @@ public class CarInfoPresenter implements CarInfoContract.Presenter {
     }
 
     @Override
-    public void updateCarInfo(final String carname, String carNumber, String carDriftNumber, String idCard, String carRegisTime) {
+    public void updateCarInfo(final String carname, String carNumber, String vin, String engineCode, String carRegisTime) {
         User user = YukeApplication.mApp.getmUser();
         if (user != null) {
             mService = RetrofitFactory.create(CommonConverterFactory.create(mView), ApiService.class);
             // The argument order follows ApiService.modifyCarInfo, not this method's parameters.
             // For example, carname goes last.
-            Call<BaseResponse> call = mService.modifyCarInfo(carDriftNumber, carRegisTime, user.getCheckCode(), user.getUserGUID(),
-                    idCard, carNumber, "30725", "0", carname);
+            Call<BaseResponse> call = mService.modifyCarInfo(vin, carRegisTime, user.getCheckCode(), user.getUserGUID(),
+                    engineCode, carNumber, "30725", "0", carname);
             mView.showProgressDialog();
             call.enqueue(new Callback<BaseResponse>() {
                 @Override

@@ -29,11 +29,11 @@ public class ChangePricePresenter implements ChangePriceContract.Presenter {
     }
 
     @Override
-    public void getChangePriceInfo(String explain, String sn, String viewid) {
+    public void getChangePriceInfo(String carId, String priceGuid, String saleGuid) {
         // The service is rebuilt with a JSON converter on each call. The user is read from the
         // application without a check, so a user must be logged in.
         mApiService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView), ApiService.class);
-        Call<JSONObject> call = mApiService.getChangePriceInfo(explain, YukeApplication.mApp.getmUser().getCheckCode(), YukeApplication.mApp.getmUser().getUserGUID(), sn, viewid, "30117", "0");
+        Call<JSONObject> call = mApiService.getChangePriceInfo(carId, YukeApplication.mApp.getmUser().getCheckCode(), YukeApplication.mApp.getmUser().getUserGUID(), priceGuid, saleGuid, "30117", "0");
         mView.showProgressDialog();
         call.enqueue(new Callback<JSONObject>() {
             @Override
