@@ -15,13 +15,13 @@ public class FriendContract {
     }
 
     /**
-     * upLoadImg takes a File, while sendFriend takes a url String; onGetUser delivers a parsed
+     * upLoadImg takes a File, while sendFriend takes the images as a String; onGetUser delivers a parsed
      * UserInfo, not JSON.
      */
     public interface Presenter extends BasePresenter {
         void getUserInfo();
-        void regist(String serviceType, String extra);
+        void regist(String headImg, String nickName);
         void upLoadImg(File image, String name);
-        void sendFriend(String url, String extra);
+        void sendFriend(String content, String images);
     }
 }

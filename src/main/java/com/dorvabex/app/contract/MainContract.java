@@ -37,18 +37,18 @@ public class MainContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Filters travel as a String map alongside the page; results arrive in
+         * Filters travel as a String map alongside the search type; results arrive in
          * onGetCarListSuccess.
          */
-        void getCarList(Map<String,String> params, int page);
+        void getCarList(Map<String,String> params, int searchType);
         void getShopList(Location location);
-        void getShop(String id);
+        void getShop(String address);
         void getNotices(int page);
         void getNews(int page);
         void getSuggestion(int page);
         void getFriend(int page);
         void getUserInfo();
-        void regist(String serviceType, String extra);
+        void regist(String headImg, String nickName);
         /**
          * editPhoto takes a url String, while uploadImage takes the File; these are separate
          * calls.
@@ -61,7 +61,7 @@ public class MainContract {
          * zan, comment and zanSuggest have no dedicated View callback.
          */
         void zan(String id);
-        void comment(String id, String content);
+        void comment(String comment, String id);
         void getBaseInfo();
         void zanSuggest(String id);
 

@@ -14,9 +14,9 @@ public class NewsContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * sendNews takes the image as a url String; upLoadImg is the separate File upload.
+         * sendNews takes the images as a String; upLoadImg is the separate File upload.
          */
-        void sendNews(String title, String content, String url, String addr);
+        void sendNews(String content, String images, String summary, String title);
         void upLoadImg(File image, String name);
 
     }

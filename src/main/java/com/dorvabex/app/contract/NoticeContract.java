@@ -14,9 +14,9 @@ public class NoticeContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * Seven positional Strings, including start and end; callers must keep this exact order.
+         * Seven positional Strings, including endtime; callers must keep this exact order.
          */
-        void sendNotice(String title, String content, String url, String addr, String start, String end, String phone);
+        void sendNotice(String couponcodes, String endtime, String msg, String pictures, String pwd, String title, String username);
         void upLoadImg(File image, String name);
 
     }

@@ -20,8 +20,8 @@ public class RegisterContract {
     public interface Presenter extends BasePresenter{
         void getRegixCode(String phone);
         /**
-         * The password is passed twice, as separate Strings.
+         * recommend is the referrer's phone and may be empty.
          */
-        void register(String phone,String password,String secondPassword,String regixCode);
+        void register(String phone,String password,String recommend,String regixCode);
     }
 }

@@ -56,11 +56,11 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void getCarList(Map<String, String> params, int position) {
+    public void getCarList(Map<String, String> params, int searchType) {
 
         mService = RetrofitFactory.create(CarConverterFactory.create(mView), ApiService.class);
         Call<List<Car>> call = null;
-        switch (position) {
+        switch (searchType) {
             case 0:
                 call = mService.car(params.get("city"), "30301", "10", params.get("id"), params.get("sortType"));
                 break;

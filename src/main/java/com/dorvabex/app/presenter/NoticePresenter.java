@@ -74,7 +74,7 @@ public class NoticePresenter implements NoticeContract.Presenter {
      */
     @Override
     public void sendNotice(String couponcodes, String endtime, String msg, String pictures, String pwd,
-                           String title, String usercodes) {
+                           String title, String username) {
         if (StringUtils.isEmpty(title)) {
             mView.alertMsg("请输入标题");
         } else if (StringUtils.isEmpty(endtime)) {

@@ -25,7 +25,7 @@ public class RegisterPresenter implements RegisterContract.Presenter{
     }
 
     @Override
-    public void register(String phone, String pwd, String bommondCode, String regCode) {
+    public void register(String phone, String pwd, String recommend, String regCode) {
         // Checks run in order: phone, code present, password present, password length, code
         // length. Only the first failure is shown, so an empty password is reported before a
         // 3-character code.
@@ -44,11 +44,11 @@ public class RegisterPresenter implements RegisterContract.Presenter{
         }else {
             // The referrer phone is optional. Empty passes, but a non-empty value must pass
             // isPhone. This message goes through alertMsg, unlike the onError calls above.
-            if (!StringUtils.isEmpty(bommondCode) && !StringUtils.isPhone(bommondCode)){
+            if (!StringUtils.isEmpty(recommend) && !StringUtils.isPhone(recommend)){
                 mView.alertMsg("请输入正确的推荐人手机号码");
             }else {
                 mApiService = RetrofitFactory.create(CommonConverterFactory.create(mView),ApiService.class);
-                Call<BaseResponse> call = mApiService.register("90003", pwd, bommondCode, regCode, "0",
+                Call<BaseResponse> call = mApiService.register("90003", pwd, recommend, regCode, "0",
                         phone, BuildUtil.getDeviceID());
                 mView.showProgress();
                 call.enqueue(new Callback<BaseResponse>() {
