@@ -13,9 +13,9 @@ public class PayCarContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * price and payPwd are plain Strings, passed together with the CarDetail and remark.
+         * buyTime, city and price are plain Strings, passed together with the CarDetail.
          */
-        void payCar(CarDetail carDetail, String remark, String price, String payPwd);
+        void payCar(CarDetail car, String buyTime, String city, String price);
 
     }
 }

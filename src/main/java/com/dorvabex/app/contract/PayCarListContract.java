@@ -11,7 +11,7 @@ public class PayCarListContract {
         void showProgressDialog();
         void dismissProgressDialog();
         void onGetPayCarRecord(List<PayCarRecord> payCarRecords);
-        void onDeleteSuccess(String mark);
+        void onDeleteSuccess(String id);
 
     }
 

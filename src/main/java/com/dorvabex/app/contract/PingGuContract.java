@@ -15,10 +15,10 @@ public class PingGuContract {
 
     public interface Presenter extends BasePresenter {
         /**
-         * jinjia, price and plate are Strings; the result comes back parsed, as a PingGuResult,
+         * city, date and distance are Strings; the result comes back parsed, as a PingGuResult,
          * through onGetPingGuResult.
          */
-        void pinggu(CarDetail carDetail, String jinjia, String price, String plate);
+        void pinggu(CarDetail car, String city, String date, String distance);
 
     }
 }

@@ -11,16 +11,16 @@ public class PingGuListContract {
         void showProgressDialog();
         void dismissProgressDialog();
         void onGetPingGuRecord(List<PingGuRecord> pingGuRecords);
-        void onDeleteSuccess(String mark);
+        void onDeleteSuccess(String id);
 
     }
 
     public interface Presenter extends BasePresenter {
         void getPingGuList(int page);
         /**
-         * dekRecord takes an id and a mark; onDeleteSuccess receives a mark String.
+         * dekRecord takes an id and a type; onDeleteSuccess receives the id String.
          */
-        void dekRecord(String id, String mark);
+        void dekRecord(String id, String type);
 
     }
 }

@@ -14,7 +14,7 @@ public class SaleCodeContract {
         /**
          * Takes one String argument; the View has no result callback apart from gotoDesActivity.
          */
-        void getSaleCode(String s);
+        void getSaleCode(String code);
 
     }
 }

@@ -14,7 +14,7 @@ public class ShopCarListContract {
     public interface View extends BaseView<Presenter> {
         void onGetShopCarRecord(List<ShopCarRecord> recordlist);
 
-        void onDeleteSuccess(String appId);
+        void onDeleteSuccess(String guid);
 
         void showProgressDialog();
 
@@ -22,10 +22,10 @@ public class ShopCarListContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getShopCarList(int state);
+        void getShopCarList(int page);
 
-        void dekRecord(String appId);
+        void dekRecord(String guid);
 
-        void cancelRecord(String appId);
+        void cancelRecord(String guid);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class ShopInfoContract {
     public interface View extends BaseView<Presenter> {
-        void onGetInfo(JSONObject shopObject, String message);
+        void onGetInfo(JSONObject shopObject, String guid);
 
         void showProgressDialog();
 

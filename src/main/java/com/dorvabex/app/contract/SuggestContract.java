@@ -19,7 +19,7 @@ public class SuggestContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void sendSuggestion(String path, String content);
+        void sendSuggestion(String content, String images);
 
         void upLoadImg(File imgfile, String fileName);
     }

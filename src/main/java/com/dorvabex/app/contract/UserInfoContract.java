@@ -20,8 +20,8 @@ public class UserInfoContract {
     public interface Presenter extends BasePresenter {
         void getUserInfo();
 
-        void updateInfo(String name, String sex, String addr,
-                        String qq, String email, String btime);
+        void updateInfo(String photo, String sign, String nick,
+                        String sex, String birth, String city);
 
         void upLoadPhoto(File imgfile);
     }
