@@ -16,13 +16,13 @@ public class PingGuReportContract {
     }
 
     /**
-     * The three getDetail calls take the same id; the View exposes onPriceLoad, onCountLoad and
-     * onLoadData for the results.
+     * getReport takes the report id, getPriceDetail and getCountDetail the car id; the View exposes
+     * onPriceLoad, onCountLoad and onLoadData for the results.
      */
     public interface Presenter extends BasePresenter {
-        void getDetail1(String id);
-        void getDetail2(String id);
-        void getDetail3(String id);
+        void getReport(String id);
+        void getPriceDetail(String id);
+        void getCountDetail(String id);
 
     }
 }

@@ -25,7 +25,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
     }
 
     @Override
-    public void getDetail1(String id) {
+    public void getReport(String id) {
         mApiService = RetrofitFactory.create(ReportConverterFactory.create(mView),ApiService.class);
         Call<Report> call = mApiService.getReport1(YukeApplication.mApp.getmUser().getCheckCode(),
                 YukeApplication.mApp.getmUser().getUserGUID(),id,"30315");
@@ -41,8 +41,8 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
                 if (report != null){
                     // These two requests run side by side and may finish in either order. They
                     // share getReport2 and differ only in "30003" versus "30004".
-                    getDetail2(report.getCarID());
-                    getDetail3(report.getCarID());
+                    getPriceDetail(report.getCarID());
+                    getCountDetail(report.getCarID());
                 }
             }
 
@@ -56,7 +56,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
     }
 
     @Override
-    public void getDetail2(String carId) {
+    public void getPriceDetail(String carId) {
         // Reassigning mApiService does not touch a call already enqueued, because each Call is
         // created from the service before the field changes.
         mApiService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView),ApiService.class);
@@ -76,7 +76,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
     }
 
     @Override
-    public void getDetail3(String carId) {
+    public void getCountDetail(String carId) {
         mApiService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView),ApiService.class);
         Call<JSONObject> call = mApiService.getReport2(carId,"30004");
         call.enqueue(new Callback<JSONObject>() {

@@ -99,7 +99,7 @@ public class PingGuReportActivity extends BaseActivity implements PingGuReportCo
     @Override
     public void initData() {
         mTxTitle.setText("评估报告");
-        ((PingGuReportPresenter)mPresenter).getDetail1(getIntent().getExtras().getString("id"));
+        ((PingGuReportPresenter)mPresenter).getReport(getIntent().getExtras().getString("id"));
     }
 
     @Override
