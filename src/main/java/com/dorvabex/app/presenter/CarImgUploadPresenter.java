@@ -35,13 +35,13 @@ public class CarImgUploadPresenter implements CarImgUploadContract.Presenter {
     }
 
     @Override
-    public void upLoadImg(File f, final String key) {
-        Log.d("ddd","上传图片大小  "+key+"  "+f.length());
+    public void upLoadImg(File file, final String key) {
+        Log.d("ddd","上传图片大小  "+key+"  "+file.length());
         // The service is rebuilt on each upload with a converter that yields the raw body as a
         // String, because success is judged by text matching below.
         mApiService = RetrofitFactory.create(StringConverterFactory.create(mView), ApiService.class);
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("multipart/form-data"), f);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
         Call<String> call = mApiService.uploadImage(requestFile);
         mView.showProgressDialog();
         call.enqueue(new Callback<String>() {
@@ -80,13 +80,13 @@ public class CarImgUploadPresenter implements CarImgUploadContract.Presenter {
         // The check code and GUID come from the logged-in user, so one must exist. The argument
         // order follows ApiService.submitImage, not this method: left45 comes before driver2 and
         // right45 after driver4.
-        Call<BaseResponse> mCall = mApiService.submitImage(center, YukeApplication.mApp.getmUser().getCheckCode(), reportId, YukeApplication.mApp.getmUser().getUserGUID(),
+        Call<BaseResponse> call = mApiService.submitImage(center, YukeApplication.mApp.getmUser().getCheckCode(), reportId, YukeApplication.mApp.getmUser().getUserGUID(),
                 driver1, left45, driver2, driver3, driver4, right45, "30104", top);
-        mCall.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
-                BaseResponse mBase = response.body();
-                if (mBase != null && mBase.getResult().equals("100000")) {
+                BaseResponse result = response.body();
+                if (result != null && result.getResult().equals("100000")) {
                     if (mView instanceof CarImgUploadActivity)
                         ((CarImgUploadActivity) mView).onUploadSuccess();
                 } else

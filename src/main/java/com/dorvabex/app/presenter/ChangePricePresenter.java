@@ -39,12 +39,12 @@ public class ChangePricePresenter implements ChangePriceContract.Presenter {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
                 mView.dismissProgressDialog();
-                JSONObject j = response.body();
+                JSONObject json = response.body();
                 try {
                     // A null body and a result other than "100000" show the same alert. A missing
                     // "result" field is only printed.
-                    if (j != null && j.getString("result").equals("100000")) {
-                        mView.onGetChangePriceInfo(j);
+                    if (json != null && json.getString("result").equals("100000")) {
+                        mView.onGetChangePriceInfo(json);
                     } else
                         mView.alertMsg("出错了");
                 } catch (JSONException e) {
@@ -70,9 +70,9 @@ public class ChangePricePresenter implements ChangePriceContract.Presenter {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
                 mView.dismissProgressDialog();
-                JSONObject j = response.body();
+                JSONObject json = response.body();
                 try {
-                    if (j != null && j.getString("result").equals("100000")) {
+                    if (json != null && json.getString("result").equals("100000")) {
                         // RESULT_OK is set before finish so the calling screen learns the price
                         // was changed. The view must be an Activity for both casts.
                         mView.alertMsg("议价成功");

@@ -27,11 +27,11 @@ public class JifenPresenter implements JiFenContract.Presenter {
     }
 
     @Override
-    public void getJifenList(int pos) {
+    public void getJifenList(int page) {
         User user = YukeApplication.mApp.getmUser();
         if (user != null) {
             mService = RetrofitFactory.create(JiFenListConverterFactory.create(mView),ApiService.class);
-            Call<List<Jifen>> call = mService.getJifenList("10","" + pos,"0",
+            Call<List<Jifen>> call = mService.getJifenList("10","" + page,"0",
                     user.getCheckCode(), user.getUserGUID(),"30705","0");
             mView.showProgressDialog();
             call.enqueue(new Callback<List<Jifen>>() {

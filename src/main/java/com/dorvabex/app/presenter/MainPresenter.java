@@ -95,8 +95,7 @@ public class MainPresenter implements MainContract.Presenter {
             @Override
             public void onResponse(Response<List<Car>> response, Retrofit retrofit) {
                 mView.dismissProgressDialog();
-                List<Car> list = response.body();
-                mView.onGetCarListSuccess(list);
+                mView.onGetCarListSuccess(response.body());
             }
 
             @Override
@@ -422,9 +421,9 @@ public class MainPresenter implements MainContract.Presenter {
     public void uploadImage(File file) {
 
         mService = RetrofitFactory.create(StringConverterFactory.create(mView), ApiService.class);
-        RequestBody requestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        Call<String> call = mService.uploadImage(requestBody1);
+        Call<String> call = mService.uploadImage(requestBody);
         mView.showProgressDialog();
 
         call.enqueue(new Callback<String>() {
@@ -450,8 +449,8 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void zan(String id) {
         mService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView), ApiService.class);
-        Call<JSONObject> object = mService.zan( DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"),id);
-        object.enqueue(new Callback<JSONObject>() {
+        Call<JSONObject> call = mService.zan( DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"),id);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
 
@@ -480,8 +479,8 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     public void zanSuggest(String id) {
         mService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView), ApiService.class);
-        Call<JSONObject> object = mService.zanSuggest( id, DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"));
-        object.enqueue(new Callback<JSONObject>() {
+        Call<JSONObject> call = mService.zanSuggest( id, DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"));
+        call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
 
@@ -513,14 +512,14 @@ public class MainPresenter implements MainContract.Presenter {
             mView.alertMsg("请输入评论");
         }else{
             mService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView), ApiService.class);
-            Call<JSONObject> object = null;
+            Call<JSONObject> call = null;
             try {
-                object = mService.comment(URLEncoder.encode(comment,"utf-8"), DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"),id);
+                call = mService.comment(URLEncoder.encode(comment,"utf-8"), DataUtil.sValueStorage.getString("userpwd"),DataUtil.sValueStorage.getString("username"),id);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            assert object != null;
-            object.enqueue(new Callback<JSONObject>() {
+            assert call != null;
+            call.enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
 
@@ -558,8 +557,7 @@ public class MainPresenter implements MainContract.Presenter {
             @Override
             public void onResponse(Response<List<Shop>> response, Retrofit retrofit) {
                 mView.dismissProgressDialog();
-                List<Shop> list = response.body();
-                ((MainActivity)mView).onSearchGetShop(list);
+                ((MainActivity)mView).onSearchGetShop(response.body());
             }
 
             @Override

@@ -48,8 +48,8 @@ public class SendFriendPresenter implements FriendContract.Presenter {
     public void upLoadImg(File file,String key) {
         mService = RetrofitFactory.create(StringConverterFactory.create(mView), ApiService.class);
         // The whole file is sent as one body with the multipart/form-data media type.
-        RequestBody requestBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        Call<String> call = mService.uploadImage(requestBody1);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        Call<String> call = mService.uploadImage(requestBody);
         mView.showProgressDialog();
         call.enqueue(new Callback<String>() {
             @Override
