@@ -32,7 +32,7 @@ public class MainContract {
         void onGetNewsList(List<News> newsList);
         void onGetSuggestionList(List<Suggestion> suggestionList);
         void onGetFriendList(List<Friend> friendList);
-        void onGetBaseInfoList(BaseInfo baseInfo);
+        void onGetBaseInfo(BaseInfo baseInfo);
     }
 
     public interface Presenter extends BasePresenter {

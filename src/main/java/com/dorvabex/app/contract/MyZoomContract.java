@@ -14,7 +14,7 @@ public class MyZoomContract {
         void showProgressDialog();
         void dismissProgressDialog();
         void onGetFriendList(List<Friend> friendList);
-        void onGetBaseInfoList(BaseInfo baseInfo);
+        void onGetBaseInfo(BaseInfo baseInfo);
         void onGetBrowse(JSONObject jsonObject);
 
 

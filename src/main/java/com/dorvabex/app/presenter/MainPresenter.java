@@ -262,7 +262,7 @@ public class MainPresenter implements MainContract.Presenter {
         call.enqueue(new Callback<BaseInfo>() {
             @Override
             public void onResponse(Response<BaseInfo> response, Retrofit retrofit) {
-                mView.onGetBaseInfoList(response.body());
+                mView.onGetBaseInfo(response.body());
             }
 
             @Override

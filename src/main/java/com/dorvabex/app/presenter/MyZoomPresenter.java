@@ -67,7 +67,7 @@ public class MyZoomPresenter implements MyZoomContract.Presenter {
         call.enqueue(new Callback<BaseInfo>() {
             @Override
             public void onResponse(Response<BaseInfo> response, Retrofit retrofit) {
-                mView.onGetBaseInfoList(response.body());
+                mView.onGetBaseInfo(response.body());
             }
 
             @Override

@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void onGetBaseInfoList(BaseInfo body) {
+    public void onGetBaseInfo(BaseInfo body) {
         if(mFragment3!=null){
             mFragment3.onGetBaseInfo(body);
         }

@@ -155,7 +155,7 @@ public class MyZoneActivity extends BaseActivity implements MyZoomContract.View{
     }
 
     @Override
-    public void onGetBaseInfoList(BaseInfo body) {
+    public void onGetBaseInfo(BaseInfo body) {
               try {
                 String usernick= StringUtils.isEmpty(body.getNickName())?"":body.getNickName();
                 // Nickname and mood come URL-encoded as UTF-8, e.g. "a%20b" or "a+b" becomes "a
