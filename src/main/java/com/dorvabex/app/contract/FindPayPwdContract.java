@@ -22,6 +22,6 @@ public class FindPayPwdContract {
         /**
          * All four arguments are Strings, so their order must match the implementation exactly.
          */
-        void modifyPaypwd(String phone, String password, String code, String string);
+        void modifyPaypwd(String phone, String verifityPhoneCode, String payPwd, String payConfPwd);
     }
 }

@@ -21,8 +21,8 @@ public class PingGuReportContract {
      */
     public interface Presenter extends BasePresenter {
         void getReport(String id);
-        void getPriceDetail(String id);
-        void getCountDetail(String id);
+        void getPriceDetail(String carId);
+        void getCountDetail(String carId);
 
     }
 }

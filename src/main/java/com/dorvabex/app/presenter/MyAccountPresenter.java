@@ -99,19 +99,19 @@ public class MyAccountPresenter implements MyAccountContract.Presenter {
     }
 
     /**
-     * The code must be non-empty and exactly 6 characters long. Only the length is checked, so
+     * The password must be non-empty and exactly 6 characters long. Only the length is checked, so
      * "abc123" passes here just as "123456" does. Empty input gets its own message.
      */
     @Override
-    public void setPayPwd(String code) {
-        if (StringUtils.isEmpty(code)) {
+    public void setPayPwd(String pwd) {
+        if (StringUtils.isEmpty(pwd)) {
             mView.alertMsg("请输入支付密码");
-        } else if (code.length() != 6) {
+        } else if (pwd.length() != 6) {
             mView.alertMsg("请输入正确的支付密码");
         } else {
             mService = RetrofitFactory.create(CommonConverterFactory.create(mView), ApiService.class);
             Call<BaseResponse> call = mService.setPayPwd(YukeApplication.mApp.getmUser().getCheckCode(),
-                    YukeApplication.mApp.getmUser().getUserGUID(), "30727", code, "0");
+                    YukeApplication.mApp.getmUser().getUserGUID(), "30727", pwd, "0");
             mView.showProgressDialog();
             call.enqueue(new Callback<BaseResponse>() {
                 @Override
