@@ -309,8 +309,7 @@ public class CheckFragment extends Fragment{
      * No arguments are set. All content arrives later through onGetData.
      */
     public static CheckFragment newInstance() {
-        CheckFragment mInstance = new CheckFragment();
-        return mInstance;
+        return new CheckFragment();
     }
 
     @Override

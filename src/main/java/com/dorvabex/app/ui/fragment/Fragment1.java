@@ -260,7 +260,6 @@ public class Fragment1 extends Fragment implements BaseSliderView.OnSliderClickL
         // This is a top-level tab, so the back control is hidden.
         mBackView.setVisibility(View.GONE);
         mTxTitle.setText("首页");
-        HashMap<String, String> url_maps = new HashMap<>();
         Map<String, Integer> url = new HashMap<>();
         // HashMap does not keep insertion order, so the slides may not appear in A to D order.
         // Each slide's bundle carries its key under "extra".
@@ -351,8 +350,7 @@ public class Fragment1 extends Fragment implements BaseSliderView.OnSliderClickL
     }
 
     public static Fragment1 newInstance() {
-        Fragment1 fragment = new Fragment1();
-        return fragment;
+        return new Fragment1();
     }
 
     /**

@@ -1021,7 +1021,6 @@ public class Fragment2 extends Fragment {
             final GridView grid = (GridView) view.findViewById(R.id.gridview);
             final EditText min = (EditText) view.findViewById(R.id.min);
             final EditText max = (EditText) view.findViewById(R.id.max);
-            TextView view1 = (TextView) view.findViewById(R.id.commit);
             min.setHint("万元");
             max.setHint("万元");
             grid.setAdapter(new CarGridAdapter(mGridData, getActivity()));
@@ -1127,7 +1126,6 @@ public class Fragment2 extends Fragment {
             final GridView grid = (GridView) view.findViewById(R.id.gridview);
             final EditText min = (EditText) view.findViewById(R.id.min);
             final EditText max = (EditText) view.findViewById(R.id.max);
-            TextView view1 = (TextView) view.findViewById(R.id.commit);
             min.setHint("车龄");
             max.setHint("车龄");
             grid.setAdapter(new CarGridAdapter(mGridData, getActivity()));

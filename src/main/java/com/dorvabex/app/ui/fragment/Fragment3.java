@@ -512,7 +512,7 @@ public class Fragment3 extends Fragment {
     public void coment(String id) {
         // The popup shows itself from its constructor. mImgBack only supplies the window token for
         // showAtLocation, so its GONE state does not matter.
-        CommentPopWindows pop=new CommentPopWindows(getActivity(),mImgBack,mImgBack,id);
+        new CommentPopWindows(getActivity(),mImgBack,mImgBack,id);
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED brings the keyboard up at once so the comment field can be typed into.
         imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);

@@ -136,7 +136,6 @@ public class Fragment4 extends Fragment {
 
 
     public static Fragment4 newInstance() {
-        Fragment4 fg4 = new Fragment4();
-        return fg4;
+        return new Fragment4();
     }
 }
