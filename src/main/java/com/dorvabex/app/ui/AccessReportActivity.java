@@ -200,8 +200,8 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
             case R.id.backview:
                 finish();
                 break;
-            // item1, item2 and item3 map to genLinerReport flags 0, 1 and 2 (bad, normal, good)
-            // and show the matching price row.
+            // item1, item2 and item3 map to genLinerReport conditions 0, 1 and 2 (bad, normal,
+            // good) and show the matching price row.
             case R.id.item1:
                 mLyPrice0.setVisibility(View.VISIBLE);
                 mLyPrice.setVisibility(View.INVISIBLE);
@@ -276,15 +276,15 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
     }
 
     /**
-     * flag selects the series: 0 bad, 1 normal, 2 good. Only those three values set nd. Until the
-     * price condition has arrived there is no series to draw.
+     * condition selects the series: 0 bad, 1 normal, 2 good. Only those three values set nd. Until
+     * the price condition has arrived there is no series to draw.
      */
-    private void genLinerReport(int flag) throws JSONException {
+    private void genLinerReport(int condition) throws JSONException {
         if(mJsonCondition==null){
             return;
         }
         JSONArray nd=null;
-        switch (flag){
+        switch (condition){
             case 0:
                 nd=mJsonCondition.getJSONArray("BadConditions");
                 break;

@@ -111,7 +111,7 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
      * chooser opens, and setPath reads it when the result comes back. Values outside 1..8 make
      * setPath do nothing.
      */
-    private int flag = 1;  //1 左边45度  2车身正面照  3  右边45  4车顶照片  5  驾驶舱照片一  6  驾驶舱照片二  7  驾驶舱照片三  8  驾驶舱照片四
+    private int slot = 1;  //1 左边45度  2车身正面照  3  右边45  4车顶照片  5  驾驶舱照片一  6  驾驶舱照片二  7  驾驶舱照片三  8  驾驶舱照片四
 
     @Override
     public void initData() {
@@ -129,7 +129,7 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
         // come back with it.
         if (savedInstanceState != null) {
             path = savedInstanceState.getString("path");
-            flag = savedInstanceState.getInt("flag");
+            slot = savedInstanceState.getInt("flag");
         }
     }
 
@@ -137,7 +137,7 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("path", path);
-        outState.putInt("flag", flag);
+        outState.putInt("flag", slot);
     }
 
     @OnClick({R.id.bottom, R.id.backview, R.id.ly_left45,R.id.center,R.id.right45,R.id.img_top,R.id.driver1,R.id.driver2,R.id.driver3,R.id.driver4})
@@ -150,35 +150,35 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
                 finish();
                 break;
             case R.id.ly_left45:
-                flag = 1;
+                slot = 1;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.center:
-                flag = 2;
+                slot = 2;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.right45:
-                flag = 3;
+                slot = 3;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.img_top:
-                flag = 4;
+                slot = 4;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.driver1:
-                flag = 5;
+                slot = 5;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.driver2:
-                flag = 6;
+                slot = 6;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.driver3:
-                flag = 7;
+                slot = 7;
                 new CameraPopWindows(this, left45,left45);
                 break;
             case R.id.driver4:
-                flag = 8;
+                slot = 8;
                 new CameraPopWindows(this, left45,left45);
                 break;
             default:
@@ -444,11 +444,11 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
     }
 
     /**
-     * Stores the image in the slot chosen by flag and shows a preview. The parameter hides the
+     * Stores the image in the chosen slot and shows a preview. The parameter hides the
      * path field.
      */
     private void setPath(String path) {
-        switch (flag){
+        switch (slot){
             case 1:
                 mLeft45 = path;
                 Picasso.with(this).load("file://" + path).into(left45);

@@ -43,7 +43,7 @@ public class FindPwdActivity extends BaseActivity implements ForgetPwdContract.V
     ImageView mImgPwd;
 
 
-    private boolean flag = false;
+    private boolean pwdVisible = false;
 
     private CountDownTimer mTimer;
 
@@ -72,14 +72,14 @@ public class FindPwdActivity extends BaseActivity implements ForgetPwdContract.V
                 ((ForgetPwdPresenter) mPresenter).findPwd(mEdUname.getText().toString(), mEdpwd.getText().toString(), mEdpwd.getText().toString(), mEdCode.getText().toString());
                 break;
             case R.id.showpwd:
-                if (!flag) {
+                if (!pwdVisible) {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_dissmis);
                 }
-                flag = !flag;
+                pwdVisible = !pwdVisible;
                 break;
             case R.id.backview:
                 finish();

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, C
     /**
      * Password visibility state. false means hidden; each click on the eye icon flips it.
      */
-    private boolean flag = false;
+    private boolean pwdVisible = false;
     ProgressDialog mProgressDialog;
 
     @Override
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, C
                 ((LoginPresenter)mPresenter).Login(mEdphone.getText().toString(),mEdPwd.getText().toString());
                 break;
             case R.id.showpwd:
-                if (!flag) {
+                if (!pwdVisible) {
                     // The input type and the eye icon change together, so the icon always matches
                     // what the field shows.
                     mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, C
                     mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_dissmis);
                 }
-                flag = !flag;
+                pwdVisible = !pwdVisible;
                 break;
             case R.id.menu:
                 gotoRegisterActivity();

@@ -229,7 +229,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 if(YukeApplication.mApp.getmUser()==null) {
                     ActivityUtil.AccordingToActivity(this, LoginActivity.class);
                 }else{
-                    flag = 0;
+                    pickMode = 0;
                     new CameraPopWindows(this, mImgCamera, mImgCamera);
                 }
                 break;
@@ -493,7 +493,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Opens the same picture menu, but for a single image to be cropped.
      */
     public void selectedImage(){
-        flag = 1;
+        pickMode = 1;
         new CameraPopWindows(this, mImgCamera, mImgCamera);
     }
 
@@ -575,7 +575,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 public void onClick(View v) {
                     Intent intent = new Intent(MainActivity.this, PhotoChooseActivity.class);
                     // posting news allows several pictures, a profile photo only one
-                    if(flag==0) {
+                    if(pickMode==0) {
                         intent.putExtra("max", 9);
                     }else{
                         intent.putExtra("max", 1);
@@ -635,7 +635,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * before CameraPopWindows is opened, because both the picker limit and onActivityResult read
      * it.
      */
-    private int flag = 0;
+    private int pickMode = 0;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri = null;
@@ -647,7 +647,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 if (requestCode == TAKE_PICTURE) {
                     uri = Uri.parse("file://"+path);
                     if (null != uri) {
-                        if(flag == 1) {
+                        if(pickMode == 1) {
                             startClipActivity(400, 1, path);
                         }else{
                             Bundle intent = new Bundle();
@@ -700,7 +700,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     mTxMine.setTextColor(Color.parseColor("#929292"));
                 }else{
                         List<String> _imgpath = (List<String>) data.getExtras().getSerializable("path");
-                        if(flag == 1) {
+                        if(pickMode == 1) {
                             startClipActivity(400, 1, _imgpath.get(0));
                         }else{
                             Bundle intent = new Bundle();

@@ -54,7 +54,7 @@ import java.util.List;
 
 /**
  * Screen with four pull-to-refresh lists behind four tab labels. Only one list is visible at a
- * time, and flag records which tab is selected so the send button knows which screen to open.
+ * time, and selectedTab records the selected tab so the send button knows which screen to open.
  */
 public class Fragment3 extends Fragment {
     private FriendAdapter mFriendAdapter;
@@ -94,7 +94,7 @@ public class Fragment3 extends Fragment {
      * Values 1 to 4 follow the tab order service, gonglve, notice, suggest. Its default of 1
      * matches initData, which leaves the friend list visible.
      */
-    private int flag=1;
+    private int selectedTab=1;
 
     private BaseInfo baseInfo;
 
@@ -154,7 +154,7 @@ public class Fragment3 extends Fragment {
                 mFriendPage = 0;
                 mMainPresenter.getFriend(mFriendPage);
 
-                flag=1;
+                selectedTab=1;
                 break;
             case R.id.gonglve:
                 mTxService.setTextColor(getResources().getColor(R.color.gray));
@@ -170,7 +170,7 @@ public class Fragment3 extends Fragment {
                 mNewsPage = 0;
                 mMainPresenter.getNews(mNewsPage);
 
-                flag=2;
+                selectedTab=2;
                 break;
             case R.id.notice:
                 mTxService.setTextColor(getResources().getColor(R.color.gray));
@@ -187,7 +187,7 @@ public class Fragment3 extends Fragment {
                 mNoticesPage=0;
                 mMainPresenter.getNotices(mNoticesPage);
 
-                flag=3;
+                selectedTab=3;
                 break;
             case R.id.suggest:
                 mTxService.setTextColor(getResources().getColor(R.color.gray));
@@ -205,7 +205,7 @@ public class Fragment3 extends Fragment {
                 mSuggestPage=0;
                 mMainPresenter.getSuggestion(mSuggestPage);
 
-                flag=4;
+                selectedTab=4;
                 break;
 
         }
@@ -214,10 +214,10 @@ public class Fragment3 extends Fragment {
     /**
      * Opens the compose screen for the current tab. The service tab opens SendNewsActivity and
      * gonglve opens SendGonglveActivity. The notice tab hides the send button, so case 3 is
-     * reached only if flag is 3 while that button is shown.
+     * reached only if selectedTab is 3 while that button is shown.
      */
     private void send() {
-        switch (flag){
+        switch (selectedTab){
             case 1:
                 ActivityUtil.AccordingToActivity(getActivity(), SendNewsActivity.class);
                 break;
