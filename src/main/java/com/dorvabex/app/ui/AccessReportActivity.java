@@ -121,7 +121,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
     /**
      * Every row receives the same series, but only the first numberOfLines rows (one) are drawn.
      */
-    float[][] randomNumbersTab = new float[maxNumberOfLines][numberOfPoints];
+    float[][] priceNumbersTab = new float[maxNumberOfLines][numberOfPoints];
     float[][] carNumbersTab = new float[maxNumberOfLines][numberOfPoints];
 
     private boolean hasAxes = true;
@@ -390,7 +390,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
         for (int i = 0; i < maxNumberOfLines; ++i) {
             for (int j = 0; j < numberOfPoints; ++j) {
                 try {
-                 randomNumbersTab[i][j] = Float.valueOf(nd.getString(j));
+                 priceNumbersTab[i][j] = Float.valueOf(nd.getString(j));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -415,7 +415,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
         for (int i = 0; i < numberOfLines; ++i) {
             List<PointValue> values = new ArrayList<PointValue>();
             for (int j = 0; j < numberOfPoints; ++j) {
-                values.add(new PointValue(j, randomNumbersTab[i][j]));
+                values.add(new PointValue(j, priceNumbersTab[i][j]));
             }
             Line line = new Line(values);
             line.setColor(ChartUtils.COLORS[i]);

@@ -41,10 +41,10 @@ public class CarInfoActivity extends BaseActivity implements CarInfoContract.Vie
     @BindView(R.id.enginecode) EditText mTxEngineCode;
 
     /**
-     * Holds the selected car, not just a name. Its number goes first in updateCarInfo. It stays
+     * Holds the selected car. Its number goes first in updateCarInfo. It stays
      * null until onGetCarInfo or a picker result sets it, and saving is refused while it is null.
      */
-    private CarDetail carName;
+    private CarDetail mCarDetail;
 
     /**
      * The fetch is started before the title is set. The presenter reports back through
@@ -65,10 +65,10 @@ public class CarInfoActivity extends BaseActivity implements CarInfoContract.Vie
                 finish();
                 break;
             case R.id.menu:
-                if(carName == null) {
+                if(mCarDetail == null) {
                     alertMsg("请选择车型");
                 } else {
-                    ((CarInfoPresenter)mPresenter).updateCarInfo(carName.getNumber(), mTxNumber.getText().toString(), mTxCode.getText().toString(),
+                    ((CarInfoPresenter)mPresenter).updateCarInfo(mCarDetail.getNumber(), mTxNumber.getText().toString(), mTxCode.getText().toString(),
                             mTxEngineCode.getText().toString(), mTxDate.getText().toString());
                 }
                 break;
@@ -171,7 +171,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoContract.Vie
         detail.setName(carModule);
         detail.setNumber(vehicleGUID);
 
-        carName = detail;
+        mCarDetail = detail;
 
     }
 
@@ -198,7 +198,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoContract.Vie
      * spaces.
      */
     private void onGetCar(String name, String sub, CarDetail child) {
-        carName = child;
+        mCarDetail = child;
         mTxName.setText(name + " " + sub + " " + child.getName());
     }
 

@@ -158,9 +158,9 @@ public class CreateSaleCodeActivity extends BaseActivity implements GenSaleContr
             // Starts on the first item of the array. Confirming without scrolling picks index 0,
             // whatever text the field held before.
             wheelView.setSeletion(0);
-            TextView btnCamera = (TextView) view
+            TextView btnCommit = (TextView) view
                     .findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            btnCommit.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -212,9 +212,9 @@ public class CreateSaleCodeActivity extends BaseActivity implements GenSaleContr
             wheelView.setOffset(2);
             wheelView.setItems(Arrays.asList(Contans.SERVICE_ONLY));
             wheelView.setSeletion(0);
-            TextView btnCamera = (TextView) view
+            TextView btnCommit = (TextView) view
                     .findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            btnCommit.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -263,9 +263,9 @@ public class CreateSaleCodeActivity extends BaseActivity implements GenSaleContr
             wheelView.setOffset(2);
             wheelView.setItems(Arrays.asList(Contans.PAYTYPE_ONLY));
             wheelView.setSeletion(0);
-            TextView btnCamera = (TextView) view
+            TextView btnCommit = (TextView) view
                     .findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            btnCommit.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

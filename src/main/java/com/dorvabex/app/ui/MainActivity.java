@@ -650,11 +650,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         if(pickMode == 1) {
                             startClipActivity(400, 1, path);
                         }else{
-                            Bundle intent = new Bundle();
+                            Bundle bundle = new Bundle();
                             List<String> _imgpath = new ArrayList<String>();
                             _imgpath.add(path);
-                            intent.putSerializable("path",(Serializable)_imgpath);
-                            ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,intent,80);
+                            bundle.putSerializable("path",(Serializable)_imgpath);
+                            ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,bundle,80);
                         }
                     }
                 } else if(requestCode == 19){
@@ -703,9 +703,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         if(pickMode == 1) {
                             startClipActivity(400, 1, _imgpath.get(0));
                         }else{
-                            Bundle intent = new Bundle();
-                            intent.putSerializable("path",(Serializable)_imgpath);
-                            ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,intent,80);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("path",(Serializable)_imgpath);
+                            ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,bundle,80);
                         }
                 }
                 break;

@@ -205,17 +205,17 @@ public class MyAcountActivity extends BaseActivity implements MyAccountContract.
             showAtLocation(iv, Gravity.BOTTOM, 0, 0);
             update();
 
-            final GridPasswordView pdview=(GridPasswordView)view.findViewById(R.id.pwdview);
-            TextView btnCamera = (TextView) view.findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            final GridPasswordView pwdView=(GridPasswordView)view.findViewById(R.id.pwdview);
+            TextView btnCommit = (TextView) view.findViewById(R.id.commit);
+            btnCommit.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ((MyAccountPresenter)mPresenter).setPayPwd(pdview.getPassWord());
+                    ((MyAccountPresenter)mPresenter).setPayPwd(pwdView.getPassWord());
                     dismiss();
                 }
             });
 
-            TextView btnPhoto = (TextView) view.findViewById(R.id.cancel);
-            btnPhoto.setOnClickListener(new View.OnClickListener() {
+            TextView btnCancel = (TextView) view.findViewById(R.id.cancel);
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

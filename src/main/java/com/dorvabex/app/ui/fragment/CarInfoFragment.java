@@ -509,7 +509,7 @@ public class CarInfoFragment extends Fragment implements BaseSliderView.OnSlider
      * prefix. Calling it again adds more slides without removing the earlier ones.
      */
     private void initImg(JSONObject jobj) throws JSONException {
-        DefaultSliderView textSliderView = null;
+        DefaultSliderView sliderView = null;
         Map<String, String> url_maps = new HashMap<String, String>();
         if (!StringUtils.isEmpty(jobj.getString("left45"))) {
             url_maps.put("left45", "http://www.carshop.example:5661/carupload/client/" + jobj.getString("left45"));
@@ -545,14 +545,14 @@ public class CarInfoFragment extends Fragment implements BaseSliderView.OnSlider
         // HashMap iteration order is not insertion order, so the slide order does not follow the
         // order the fields are read above.
         for (String name : url_maps.keySet()) {
-            textSliderView = new DefaultSliderView(getActivity());
-            textSliderView
+            sliderView = new DefaultSliderView(getActivity());
+            sliderView
                     .image(url_maps.get(name))
                     .setOnSliderClickListener(this);
             //add your extra information
-            textSliderView.getBundle()
+            sliderView.getBundle()
                     .putString("extra", name);
-            scrollview.addSlider(textSliderView);
+            scrollview.addSlider(sliderView);
         }
         scrollview.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
 

@@ -268,12 +268,12 @@ public class Fragment1 extends Fragment implements BaseSliderView.OnSliderClickL
         url.put("PageC", R.drawable.auto_img3);
         url.put("PageD", R.drawable.auto_img4);
         for (String name : url.keySet()) {
-            DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-            textSliderView.image(url.get(name))
+            DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+            sliderView.image(url.get(name))
                     .setOnSliderClickListener(this);
-            textSliderView.getBundle()
+            sliderView.getBundle()
                     .putString("extra", name);
-            mAutoScroll.addSlider(textSliderView);
+            mAutoScroll.addSlider(sliderView);
         }
         mAutoScroll.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
         // Auto scroll is also restarted in onResume and stopped in onPause.

@@ -595,9 +595,9 @@ public class Fragment3 extends Fragment {
         mMainPresenter.zanSuggest(id);
         List<Suggestion> list=mSuggestionAdapter.getDataList();
         for(int i=0;i<list.size();i++){
-            Suggestion friend=list.get(i);
-            if(id.equals(friend.getId())){
-                friend.setAgree((Integer.valueOf(friend.getAgree())+1)+"");
+            Suggestion suggestion=list.get(i);
+            if(id.equals(suggestion.getId())){
+                suggestion.setAgree((Integer.valueOf(suggestion.getAgree())+1)+"");
                 mSuggestionAdapter.notifyDataSetChanged();
                 break;
             }
