@@ -276,28 +276,28 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
     }
 
     /**
-     * condition selects the series: 0 bad, 1 normal, 2 good. Only those three values set nd. Until
+     * condition selects the series: 0 bad, 1 normal, 2 good; any other value leaves it null. Until
      * the price condition has arrived there is no series to draw.
      */
     private void genLinerReport(int condition) throws JSONException {
         if(mJsonCondition==null){
             return;
         }
-        JSONArray nd=null;
+        JSONArray series=null;
         switch (condition){
             case 0:
-                nd=mJsonCondition.getJSONArray("BadConditions");
+                series=mJsonCondition.getJSONArray("BadConditions");
                 break;
             case 1:
-                nd=mJsonCondition.getJSONArray("NormalConditions");
+                series=mJsonCondition.getJSONArray("NormalConditions");
                 break;
             case 2:
-                nd=mJsonCondition.getJSONArray("GoodConditions");
+                series=mJsonCondition.getJSONArray("GoodConditions");
                 break;
         }
 
         // The values table must be filled before generateDataPrice reads it into chart lines.
-        generateValuesPrice(nd);
+        generateValuesPrice(series);
         generateDataPrice();
 
         // Turned off so the chart's auto-fit does not replace the viewport set below.
@@ -305,7 +305,7 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
         // Only the first point sets the Y range, rounded up to a power of ten: 0–10 gives 10,
         // 11–100 gives 100, so 37 gives 100. Values above 10000 or below 0 are used as they are,
         // and later, larger points can exceed top.
-        int maxY=nd.getInt(0);
+        int maxY=series.getInt(0);
         int top=maxY;
         if(maxY>=0&&maxY<=10){
             top=10;
@@ -386,11 +386,11 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
      * Reads the first numberOfPoints entries as floats. A missing index is logged and leaves that
      * cell's old value, initially 0.
      */
-    private void generateValuesPrice(JSONArray nd) {
+    private void generateValuesPrice(JSONArray series) {
         for (int i = 0; i < maxNumberOfLines; ++i) {
             for (int j = 0; j < numberOfPoints; ++j) {
                 try {
-                 priceNumbersTab[i][j] = Float.valueOf(nd.getString(j));
+                 priceNumbersTab[i][j] = Float.valueOf(series.getString(j));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -398,11 +398,11 @@ public class AccessReportActivity extends BaseActivity implements AccessReportCo
         }
     }
 
-    private void generateValuesCar(JSONArray nd) {
+    private void generateValuesCar(JSONArray series) {
         for (int i = 0; i < maxNumberOfLines; ++i) {
             for (int j = 0; j < numberOfPoints; ++j) {
                 try {
-                    carNumbersTab[i][j] = Float.valueOf(nd.getString(j));
+                    carNumbersTab[i][j] = Float.valueOf(series.getString(j));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -68,8 +68,8 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
         mEdNums.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(!b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(!hasFocus){
                     if(mEdNums.getText().length()>=6){
                         queryBankName(mEdNums.getText().toString());
                     }
@@ -156,13 +156,13 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Vie
             for (int i = 0; i < root.size(); i++) {
                 Dict dict= (Dict) root.get(i);
                 Map<String, PListObject> elemts= dict.getConfigMap();
-                String _bank= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("bankName")).getValue();
-                String _number= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("regex")).getValue();
-                String _type= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("bankType")).getValue();
-                Pattern pattern = Pattern.compile(_number);
+                String bank= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("bankName")).getValue();
+                String regex= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("regex")).getValue();
+                String type= ((com.base.framwork.parser.plistparser.domain.String)elemts.get("bankType")).getValue();
+                Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(strings[0]);
                 if(matcher.matches()){
-                    bankName=_bank+","+_type;
+                    bankName=bank+","+type;
                     break;
                 }
             }

@@ -317,12 +317,12 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
     @Override
     public void onGetInfo(JSONObject body) {
         try {
-            String mAddress = body.getString("businessAddress");
+            String address = body.getString("businessAddress");
             String businessGPS= body.getString("businessGPS");
             String businessName= body.getString("businessName");
             String businessTel= body.getString("businessTel");
-            String mGrade= body.getString("grade");
-            String mPhotoUrl= body.getString("imagePath");
+            String grade= body.getString("grade");
+            String photoUrl= body.getString("imagePath");
             String price= body.getString("price");
             String priceGUID= body.getString("priceGUID");
             String priceTime= body.getString("priceTime");
@@ -331,23 +331,23 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
             mTxDate.setText(priceTime);
             mTxName.setText(businessName);
             mTxPrice.setText(price + "万");
-            if (!StringUtils.isEmpty(mPhotoUrl)) {
-                Picasso.with(this).load("http://www.photos.example:5661/carupload/client/"+mPhotoUrl).into(mImgPhoto);
+            if (!StringUtils.isEmpty(photoUrl)) {
+                Picasso.with(this).load("http://www.photos.example:5661/carupload/client/"+photoUrl).into(mImgPhoto);
             }
             // An empty grade becomes 0. A non-numeric grade throws NumberFormatException, which
             // the JSONException catch does not cover.
-            if(StringUtils.isEmpty(mGrade))
+            if(StringUtils.isEmpty(grade))
             {
-                mGrade="0";
+                grade="0";
             }
-            mRatingBar.setProgress(Integer.valueOf(mGrade));
-            mTxAddress.setText("商家地址:" + (StringUtils.isEmpty(mAddress) ? ""
-                    : mAddress));
+            mRatingBar.setProgress(Integer.valueOf(grade));
+            mTxAddress.setText("商家地址:" + (StringUtils.isEmpty(address) ? ""
+                    : address));
 
             // This subset goes to ChangePriceActivity as "price". Assigning it is also what
             // enables the change click.
             mJSONObject = new JSONObject();
-            mJSONObject.put("imagePath", mPhotoUrl);
+            mJSONObject.put("imagePath", photoUrl);
             mJSONObject.put("businessName",businessName);
             mJSONObject.put("price",price);
             mJSONObject.put("priceGUID",priceGUID);

@@ -69,8 +69,8 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
 
 
     private FragmentManager mFragmentManager;
-    private CarInfoFragment mFragment1;
-    private CheckFragment mFragment2;
+    private CarInfoFragment mCarInfoFragment;
+    private CheckFragment mCheckFragment;
     private ProgressDialog mProgressDialog;
     /**
      * 0 means the base info tab and 2 means the check report tab. Index 1 is never stored, because
@@ -108,8 +108,8 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
 
 
-        mFragment1 = CarInfoFragment.newInstance();
-        mFragment2 = CheckFragment.newInstance();
+        mCarInfoFragment = CarInfoFragment.newInstance();
+        mCheckFragment = CheckFragment.newInstance();
 
         // Called from onCreate, mCurIndex is still 0, so the base info tab is highlighted. Any
         // other index leaves the layout's own colours.
@@ -135,8 +135,8 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
         }
         // Both fragments stay added, and both are visible until onChangeTab hides one. These tags
         // must match the strings tested in onChangeTab.
-        mTransaction.add(R.id.content, mFragment1, "baseinfo");
-        mTransaction.add(R.id.content, mFragment2, "checkreport");
+        mTransaction.add(R.id.content, mCarInfoFragment, "baseinfo");
+        mTransaction.add(R.id.content, mCheckFragment, "checkreport");
         mTransaction.commit();
         onChangeTab("baseinfo");
     }
@@ -150,11 +150,11 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
         // An unknown tag changes no visibility but still pushes a back stack entry.
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
         if (tag.equals("baseinfo")) {
-            mTransaction.hide(mFragment2);
-            mTransaction.show(mFragment1);
+            mTransaction.hide(mCheckFragment);
+            mTransaction.show(mCarInfoFragment);
         } else if (tag.equals("checkreport")) {
-            mTransaction.hide(mFragment1);
-            mTransaction.show(mFragment2);
+            mTransaction.hide(mCarInfoFragment);
+            mTransaction.show(mCheckFragment);
         }
         mTransaction.addToBackStack("");
         // This tolerates a commit after the state has been saved, for example when change() is
@@ -299,17 +299,17 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
     public void onGetBaseInfo(JSONObject object) {
         // This is kept for the original price shown in the bargain dialog.
         mBaseInfo = object;
-        if(mFragment1!=null){
-            mFragment1.onGetData(object);
+        if(mCarInfoFragment!=null){
+            mCarInfoFragment.onGetData(object);
         }
-        if(mFragment2!=null)
-            mFragment2.onGetData(object);
+        if(mCheckFragment!=null)
+            mCheckFragment.onGetData(object);
     }
 
     @Override
     public void onGetSuggestion(JSONObject object) {
-        if(mFragment1!=null){
-            mFragment1.onGetSuggestion(object);
+        if(mCarInfoFragment!=null){
+            mCarInfoFragment.onGetSuggestion(object);
         }
     }
 
@@ -324,9 +324,9 @@ public class CarDetailActivity extends FragmentActivity implements CarDetailCont
         ToastUtil.showToast(this,msg);
     }
 
-    public void enableBtn(boolean b){
+    public void enableBtn(boolean enabled){
         // Both flags are set so the button neither looks active nor reacts to taps.
-        kanjia.setEnabled(b);
-        kanjia.setClickable(b);
+        kanjia.setEnabled(enabled);
+        kanjia.setClickable(enabled);
     }
 }

@@ -276,8 +276,8 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
         boolean isFinish = true;
         Iterator<String> it = map.keySet().iterator();
         while (it.hasNext()) {
-            String e = map.get(it.next());
-            if (e.equals("0")) {
+            String state = map.get(it.next());
+            if (state.equals("0")) {
                 isFinish = false;
                 break;
             }
@@ -360,8 +360,8 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
         boolean isFinish = true;
         Iterator<String> it = map.keySet().iterator();
         while (it.hasNext()) {
-            String e = map.get(it.next());
-            if (e.equals("0")) {
+            String state = map.get(it.next());
+            if (state.equals("0")) {
                 isFinish = false;
                 break;
             }
@@ -392,28 +392,28 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
                 MediaStore.ACTION_IMAGE_CAPTURE);
         String saveDic = Environment.getExternalStorageDirectory()
                 + "/photo/";
-        File file = new File(saveDic);
-        if (!file.exists()) {
+        File dir = new File(saveDic);
+        if (!dir.exists()) {
             // mkdir creates only this last folder level.
-            file.mkdir();// 创建文件夹
+            dir.mkdir();// 创建文件夹
         }
-        File file1 = new File(saveDic
+        File file = new File(saveDic
                 + String.valueOf(System.currentTimeMillis()) + ".jpg");
-        if (file1.exists()) {
-            file1.delete();
+        if (file.exists()) {
+            file.delete();
         }
         // If the file cannot be created, the camera is not started and path keeps its previous
         // value.
         try {
-            file1.createNewFile();
+            file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "保存图片失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
-        path = file1.getPath();
+        path = file.getPath();
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(file1));
+                Uri.fromFile(file));
         startActivityForResult(openCameraIntent,
                TAKE_PICTURE);
     }
@@ -434,9 +434,9 @@ public class CarImgUploadActivity extends BaseActivity implements CarImgUploadCo
                     break;
                 }
                 // 其他请求均为相册选择，结果在 "path" 中
-                List<String> list2 = (List<String>) data.getExtras().getSerializable("path");
-                String _imgpath = list2.get(0);
-                setPath(_imgpath);
+                List<String> paths = (List<String>) data.getExtras().getSerializable("path");
+                String imgPath = paths.get(0);
+                setPath(imgPath);
                 break;
             default:
                 break;

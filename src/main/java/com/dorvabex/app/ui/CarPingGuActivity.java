@@ -130,20 +130,20 @@ public class CarPingGuActivity extends BaseActivity implements PingGuContract.Vi
         if(result.getResult().equals("100000")) {
             // The record is rebuilt from what the form shows now. The car id comes from
             // mCarDetail.
-            PingGuRecord pd = new PingGuRecord();
-            pd.setReportGUID(result.getReportGUID());
-            pd.setCarName(mTxLogo.getText().toString());
-            pd.setKilometer(mEdKim.getText().toString());
-            pd.setLicCity(mTxCity.getText().toString());
-            pd.setLicTime(mTxDate.getText().toString());
-            pd.setCarID(mCarDetail.getNumber());
+            PingGuRecord record = new PingGuRecord();
+            record.setReportGUID(result.getReportGUID());
+            record.setCarName(mTxLogo.getText().toString());
+            record.setKilometer(mEdKim.getText().toString());
+            record.setLicCity(mTxCity.getText().toString());
+            record.setLicTime(mTxDate.getText().toString());
+            record.setCarID(mCarDetail.getNumber());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // Today's date is zero-padded here, e.g. "2021-03-05", unlike the unpadded licence
             // date.
-            pd.setReportTime(sdf.format(Calendar.getInstance().getTime()));
+            record.setReportTime(sdf.format(Calendar.getInstance().getTime()));
 
             Bundle bundle = new Bundle();
-            bundle.putSerializable("data", pd);
+            bundle.putSerializable("data", record);
             ActivityUtil.AccordingToActivity(this, AccessReportActivity.class, bundle);
 
             // Finished after the report starts, so going back skips this form.
@@ -158,13 +158,13 @@ public class CarPingGuActivity extends BaseActivity implements PingGuContract.Vi
 
     private void onGetAddress(Address address) {
         String city = "";
-        String pro = address.getGroupName();
+        String province = address.getGroupName();
         // For these four municipalities only the group name is shown. Otherwise the group and the
         // name are joined with a space, e.g. "P C".
-        if(pro.contains("北京") || pro.contains("天津") || pro.contains("上海") || pro.contains("重庆")) {
-            city = pro;
+        if(province.contains("北京") || province.contains("天津") || province.contains("上海") || province.contains("重庆")) {
+            city = province;
         } else {
-            city += pro;
+            city += province;
             city += " " + address.getName();
         }
 

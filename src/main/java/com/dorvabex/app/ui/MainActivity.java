@@ -651,9 +651,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                             startClipActivity(400, 1, path);
                         }else{
                             Bundle bundle = new Bundle();
-                            List<String> _imgpath = new ArrayList<String>();
-                            _imgpath.add(path);
-                            bundle.putSerializable("path",(Serializable)_imgpath);
+                            List<String> imgPaths = new ArrayList<String>();
+                            imgPaths.add(path);
+                            bundle.putSerializable("path",(Serializable)imgPaths);
                             ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,bundle,80);
                         }
                     }
@@ -681,11 +681,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         screenCarByAddress(province+" "+city);
                     }
                 }else if (requestCode == 3) {
-                    String _imgpath = data.getExtras().getString("clip_path");
+                    String imgPath = data.getExtras().getString("clip_path");
                     // The new photo is shown on Fragment3 before the upload by the presenter
                     // starts.
-                    mFragment3.updatePhoto(_imgpath);
-                    mMainPresenter.uploadImage(new File(_imgpath));
+                    mFragment3.updatePhoto(imgPath);
+                    mMainPresenter.uploadImage(new File(imgPath));
                 }else if(requestCode==80){
                     mCurIndex = 2;
                     onChangeTab("service");
@@ -699,12 +699,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     mImgMine.setImageResource(R.drawable.tab_mine_normal);
                     mTxMine.setTextColor(Color.parseColor("#929292"));
                 }else{
-                        List<String> _imgpath = (List<String>) data.getExtras().getSerializable("path");
+                        List<String> imgPaths = (List<String>) data.getExtras().getSerializable("path");
                         if(pickMode == 1) {
-                            startClipActivity(400, 1, _imgpath.get(0));
+                            startClipActivity(400, 1, imgPaths.get(0));
                         }else{
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("path",(Serializable)_imgpath);
+                            bundle.putSerializable("path",(Serializable)imgPaths);
                             ActivityUtil.AccordingToActivity(MainActivity.this,SendNewsActivity.class,bundle,80);
                         }
                 }

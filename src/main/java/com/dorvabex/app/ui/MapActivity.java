@@ -88,19 +88,19 @@ public class MapActivity extends BaseActivity {
 
         // GPS is stored as "lng,lat"; center the map on the first shop, if there is one
         if (mDataList.size() > 0) {
-            String[] str = mDataList.get(0).getBusinessGPS().split(",");
+            String[] lngLat = mDataList.get(0).getBusinessGPS().split(",");
             // Index 1 is latitude and index 0 is longitude, so the pair is swapped for LatLng. For
             // example, "108.9,34.2" becomes LatLng(34.2, 108.9).
-            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.valueOf(str[1]),Double.valueOf(str[0]))));
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.valueOf(lngLat[1]),Double.valueOf(lngLat[0]))));
         }
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 规划路径
-                String[] str = mDataList.get(position).getBusinessGPS().split(",");
+                String[] lngLat = mDataList.get(position).getBusinessGPS().split(",");
                 // Passed in stored order, longitude first, which matches startNavi(lng, lat).
-                startNavi(str[0],str[1]);
+                startNavi(lngLat[0],lngLat[1]);
             }
         });
 
@@ -116,26 +116,26 @@ public class MapActivity extends BaseActivity {
             return;
         }
         for(int i=0;i<mDataList.size();i++){
-            Shop _shop = mDataList.get(i);
-            String[] str = _shop.getBusinessGPS().split(",");
-            LatLng llA = new LatLng(Double.valueOf(str[1]), Double.valueOf(str[0]));
-            OverlayOptions ooA = new MarkerOptions().position(llA).icon(bdA)
+            Shop shop = mDataList.get(i);
+            String[] lngLat = shop.getBusinessGPS().split(",");
+            LatLng latLng = new LatLng(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]));
+            OverlayOptions options = new MarkerOptions().position(latLng).icon(bdA)
                     .zIndex(9).draggable(false);
-            Marker mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
+            Marker marker = (Marker) mBaiduMap.addOverlay(options);
             // Keys in mMarkInfo are the same indices as positions in mMarker. The click handler
             // relies on the two staying in step.
-            mMarkInfo.put(i, _shop);
-            mMarker.add(mMarkerA);
+            mMarkInfo.put(i, shop);
+            mMarker.add(marker);
         }
 
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
 
             @Override
-            public boolean onMarkerClick(Marker arg0) {
+            public boolean onMarkerClick(Marker marker) {
                 int i = 0;
                 for (i = 0; i < mMarker.size(); i++) {
                     // Compared by reference, against the Marker objects that addOverlay returned.
-                    if(mMarker.get(i) == arg0){
+                    if(mMarker.get(i) == marker){
                         ToastUtil.showToast(MapActivity.this, mMarkInfo.get(i).getBusinessName());
                         break;
                     }
@@ -146,13 +146,13 @@ public class MapActivity extends BaseActivity {
         });
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
-            public boolean onMapPoiClick(MapPoi arg0) {
+            public boolean onMapPoiClick(MapPoi poi) {
                 // Returning false leaves POI clicks to the map's own handling.
                 return false;
             }
 
             @Override
-            public void onMapClick(LatLng arg0) {
+            public void onMapClick(LatLng latLng) {
             }
         });
     }
@@ -275,9 +275,9 @@ public class MapActivity extends BaseActivity {
      * shop coordinates must be in that system.
      */
     private void routeplanToNavi(String lng,String lat) {
-        String ss = DataUtil.sValueStorage.getString("location");
-        Location mLocation = (Location) JsonUtil.convertToObj(ss,Location.class);
-        BNRoutePlanNode sNode = new BNRoutePlanNode(mLocation.getLng(), mLocation.getLat(), mLocation.getDetail(), null,
+        String locationJson = DataUtil.sValueStorage.getString("location");
+        Location location = (Location) JsonUtil.convertToObj(locationJson,Location.class);
+        BNRoutePlanNode sNode = new BNRoutePlanNode(location.getLng(), location.getLat(), location.getDetail(), null,
                 BNRoutePlanNode.CoordinateType.BD09LL);
         BNRoutePlanNode eNode = new BNRoutePlanNode(Double.valueOf(lng), Double.valueOf(lat), "西安", null,
                 BNRoutePlanNode.CoordinateType.BD09LL);

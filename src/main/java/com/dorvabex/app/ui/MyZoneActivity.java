@@ -160,11 +160,11 @@ public class MyZoneActivity extends BaseActivity implements MyZoomContract.View{
                 String usernick= StringUtils.isEmpty(body.getNickName())?"":body.getNickName();
                 // Nickname and mood come URL-encoded as UTF-8, e.g. "a%20b" or "a+b" becomes "a
                 // b". An empty value stays "".
-                String str=URLDecoder.decode(usernick, "utf-8");
-                mTxNickName.setText(str);
+                String nickName=URLDecoder.decode(usernick, "utf-8");
+                mTxNickName.setText(nickName);
                   String mood= StringUtils.isEmpty(body.getMood())?"":body.getMood();
-                  String newsstr= URLDecoder.decode(mood, "utf-8");
-                  mTxMood.setText(newsstr);
+                  String decodedMood= URLDecoder.decode(mood, "utf-8");
+                  mTxMood.setText(decodedMood);
                   String photo=body.getHeadImage();
                   // With no image name, or when loading fails, the default photo is shown.
                   if(!StringUtils.isEmpty(photo)){

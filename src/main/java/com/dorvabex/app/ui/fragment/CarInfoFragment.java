@@ -166,7 +166,7 @@ public class CarInfoFragment extends Fragment implements BaseSliderView.OnSlider
                 Bundle bundle1 = new Bundle();
                 // Both ids stay "" until onGetData reaches the businessGuid and userId lines.
                 bundle1.putString("id", bussisId);
-                bundle1.putString("id2", bussisId2);
+                bundle1.putString("id2", checkerUserId);
                 ActivityUtil.AccordingToActivity(getActivity(), ShopInfoActivity.class, bundle1);
                 break;
             case R.id.fenqiinfo:
@@ -425,7 +425,7 @@ public class CarInfoFragment extends Fragment implements BaseSliderView.OnSlider
 
             // These ids are what the shop click sends to ShopInfoActivity.
             bussisId = jobj.getString("businessGuid");
-            bussisId2 = jobj.getJSONObject("checkinfo").getString("userId");
+            checkerUserId = jobj.getJSONObject("checkinfo").getString("userId");
 
             // the drive check has a fixed number of items
             int allcount = 17;
@@ -612,5 +612,5 @@ public class CarInfoFragment extends Fragment implements BaseSliderView.OnSlider
      * Both ids start as "" and are written only in onGetData.
      */
     private String bussisId = "";
-    private String bussisId2 = "";
+    private String checkerUserId = "";
 }

@@ -326,32 +326,32 @@ public class CheckFragment extends Fragment{
     public void onGetData(JSONObject object) {
         Log.d("ddd", "获取到了数据");
         try {
-            JSONObject _check = object.getJSONObject("checkinfo");
-            checktime.setText(_check.getString("checktime"));
+            JSONObject checkInfo = object.getJSONObject("checkinfo");
+            checktime.setText(checkInfo.getString("checktime"));
             checkcar.setText(object.getString("title"));
-            checkpeople.setText(_check.getString("checker"));
+            checkpeople.setText(checkInfo.getString("checker"));
             // Each section method catches its own JSONException, so a malformed section leaves
             // only that section empty and the rest still render.
-            out(_check);
-            inner(_check);
-            tire(_check);
-            accidentOne(_check);
-            accidentTwo(_check);
-            accidentThree(_check);
-            mainCheckOne(_check);
-            mainCheckTwo(_check);
-            mainCheckThree(_check);
-            systemCheckOne(_check);
-            systemCheckTwo(_check);
-            systemCheckThree(_check);
-            driverCheck(_check);
+            out(checkInfo);
+            inner(checkInfo);
+            tire(checkInfo);
+            accidentOne(checkInfo);
+            accidentTwo(checkInfo);
+            accidentThree(checkInfo);
+            mainCheckOne(checkInfo);
+            mainCheckTwo(checkInfo);
+            mainCheckThree(checkInfo);
+            systemCheckOne(checkInfo);
+            systemCheckTwo(checkInfo);
+            systemCheckThree(checkInfo);
+            driverCheck(checkInfo);
             // The summaries are set one after another. The first missing key stops the remaining
             // ones, while the sections above are already drawn.
-            result1.setText(_check.getString("accidentSummary"));
-            result2.setText(_check.getString("engineSummary"));
-            result3.setText(_check.getString("appearanceSummary"));
-            result4.setText(_check.getString("systemSummary"));
-            result5.setText(_check.getString("driveSummary"));
+            result1.setText(checkInfo.getString("accidentSummary"));
+            result2.setText(checkInfo.getString("engineSummary"));
+            result3.setText(checkInfo.getString("appearanceSummary"));
+            result4.setText(checkInfo.getString("systemSummary"));
+            result5.setText(checkInfo.getString("driveSummary"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -639,31 +639,31 @@ public class CheckFragment extends Fragment{
      * mCheckbox1 to mCheckbox17.
      */
     private void driverCheck(JSONObject object) {
-        List<String> _list = new ArrayList<>();
+        List<String> values = new ArrayList<>();
         try {
-            _list.add(object.getJSONArray("drive").getJSONObject(0).getJSONObject("启动").getString("发动机"));
-            _list.add(object.getJSONArray("drive").getJSONObject(0).getJSONObject("启动").getString("制动系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("发动机"));
-            _list.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("变速箱"));
-            _list.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("悬挂系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("发动机"));
-            _list.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("变速箱"));
-            _list.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("传动系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("发动机"));
-            _list.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("变速箱"));
-            _list.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("悬挂系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("转向系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("制动系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("发动机"));
-            _list.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("变速箱"));
-            _list.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("悬挂系统"));
-            _list.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("传动系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(0).getJSONObject("启动").getString("发动机"));
+            values.add(object.getJSONArray("drive").getJSONObject(0).getJSONObject("启动").getString("制动系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("发动机"));
+            values.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("变速箱"));
+            values.add(object.getJSONArray("drive").getJSONObject(1).getJSONObject("起步").getString("悬挂系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("发动机"));
+            values.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("变速箱"));
+            values.add(object.getJSONArray("drive").getJSONObject(2).getJSONObject("加速").getString("传动系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("发动机"));
+            values.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("变速箱"));
+            values.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("悬挂系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("转向系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(3).getJSONObject("匀速").getString("制动系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("发动机"));
+            values.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("变速箱"));
+            values.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("悬挂系统"));
+            values.add(object.getJSONArray("drive").getJSONObject(4).getJSONObject("减速制动").getString("传动系统"));
             // The boxes are set only after all 17 values are read. One missing key therefore
             // leaves every box unchanged rather than half updated. If fewer than 17 were
             // collected, list would still be indexed safely, since it holds 17 entries.
-            for (int i = 0; i < _list.size(); i++) {
+            for (int i = 0; i < values.size(); i++) {
                 // Only "1" checks a box; any other string unchecks it.
-                boolean result = _list.get(i).equals("1");
+                boolean result = values.get(i).equals("1");
                 list.get(i).setChecked(result);
             }
         } catch (JSONException e) {

@@ -844,9 +844,9 @@ public class Fragment2 extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     dismiss();
-                    CarType cc = mGridData.get(position);
+                    CarType ct = mGridData.get(position);
                     mCurrentPage = 0;
-                    getCarListByPaifang(cc.getName(), mCurrentPage);
+                    getCarListByPaifang(ct.getName(), mCurrentPage);
                 }
             });
 
@@ -934,9 +934,9 @@ public class Fragment2 extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     dismiss();
-                    CarType cc = mGridData.get(position);
+                    CarType ct = mGridData.get(position);
                     mCurrentPage = 0;
-                    getCarListByStyle(cc.getName(), mCurrentPage);
+                    getCarListByStyle(ct.getName(), mCurrentPage);
                 }
             });
             view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
