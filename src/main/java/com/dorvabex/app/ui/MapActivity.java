@@ -276,7 +276,7 @@ public class MapActivity extends BaseActivity {
      */
     private void routeplanToNavi(String lng,String lat) {
         String locationJson = DataUtil.sValueStorage.getString("location");
-        Location location = (Location) JsonUtil.convertToObj(locationJson,Location.class);
+        Location location = JsonUtil.convertToObj(locationJson,Location.class);
         BNRoutePlanNode sNode = new BNRoutePlanNode(location.getLng(), location.getLat(), location.getDetail(), null,
                 BNRoutePlanNode.CoordinateType.BD09LL);
         BNRoutePlanNode eNode = new BNRoutePlanNode(Double.valueOf(lng), Double.valueOf(lat), "西安", null,
