@@ -84,7 +84,7 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
     private ProgressDialog mProgressDialog;
 
     private BaiduMap mBaiduMap;
-    private JSONObject mJSONObject;
+    private JSONObject mPriceInfo;
     private boolean isOpreation;
 
     BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_mark);
@@ -154,11 +154,11 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
                 }
                 break;
             case R.id.change:
-                // mJSONObject stays null until onGetInfo parses every field, so change does
+                // mPriceInfo stays null until onGetInfo parses every field, so change does
                 // nothing before the details load.
-                if(mJSONObject!=null&&isOpreation) {
+                if(mPriceInfo!=null&&isOpreation) {
                     bundle = new Bundle();
-                    bundle.putString("price", mJSONObject.toString());
+                    bundle.putString("price", mPriceInfo.toString());
                     bundle.putString("car", getIntent().getExtras()
                             .getString("car"));
                     bundle.putString("guid", getIntent().getExtras()
@@ -346,12 +346,12 @@ public class BaoJiaDetailActivity extends BaseActivity implements BaoJiaDetailCo
 
             // This subset goes to ChangePriceActivity as "price". Assigning it is also what
             // enables the change click.
-            mJSONObject = new JSONObject();
-            mJSONObject.put("imagePath", photoUrl);
-            mJSONObject.put("businessName",businessName);
-            mJSONObject.put("price",price);
-            mJSONObject.put("priceGUID",priceGUID);
-            mJSONObject.put("priceTime",priceTime);
+            mPriceInfo = new JSONObject();
+            mPriceInfo.put("imagePath", photoUrl);
+            mPriceInfo.put("businessName",businessName);
+            mPriceInfo.put("price",price);
+            mPriceInfo.put("priceGUID",priceGUID);
+            mPriceInfo.put("priceTime",priceTime);
 
             // businessGPS is "longitude,latitude"
             String[] lngLat = businessGPS.split(",");

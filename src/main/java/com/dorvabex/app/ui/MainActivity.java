@@ -497,8 +497,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         new CameraPopWindows(this, mImgCamera, mImgCamera);
     }
 
-    public void onImageComplete(String s){
-        mMainPresenter.editPhoto(s);
+    public void onImageComplete(String img){
+        mMainPresenter.editPhoto(img);
     }
 
     public void onImageFailed(){
