@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     @BindView(R.id.title)
     TextView mTxTitle;
     private CountDownTimer mTimer;
-    private boolean flag = false;
+    private boolean isPwdShown = false;
     ProgressDialog mProgressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,14 +61,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 ((RegisterPresenter)mPresenter).register(mEdUname.getText().toString(),mEdPwd.getText().toString(),mEdRecommend.getText().toString(),mEdCode.getText().toString());
                 break;
             case R.id.showpwd:
-                if(!flag){
-                    mEdPwd.setInputType(145);
+                if(!isPwdShown){
+                    mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 }else{
-                    mEdPwd.setInputType(129);
+                    mEdPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_dissmis);
                 }
-                flag = !flag;
+                isPwdShown = !isPwdShown;
                 break;
             case R.id.timer: //获取验证码
                 ((RegisterPresenter)mPresenter).getRegixCode(mEdUname.getText().toString());

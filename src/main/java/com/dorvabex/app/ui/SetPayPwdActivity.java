@@ -37,8 +37,8 @@ public class SetPayPwdActivity extends BaseActivity implements FindPayPwdContrac
     @BindView(R.id.pwd_focused)
     ImageView mImgPwd;
 
-    private boolean flag = false;
-    private boolean flag2 = false;
+    private boolean isPwdShown = false;
+    private boolean isConfirmPwdShown = false;
 
     private String phone;
     private String code;
@@ -79,27 +79,27 @@ public class SetPayPwdActivity extends BaseActivity implements FindPayPwdContrac
                 ((FindPayPwdPresenter) mPresenter).modifyPaypwd(phone, code, mEdpwd.getText().toString(), mEdCompwd.getText().toString());
                 break;
             case R.id.showpwd:
-                // flag is true while the first field shows plain text. Each tap flips the input
+                // isPwdShown is true while the first field shows plain text. Each tap flips the input
                 // type and the eye icon together, and starts from the hidden state.
-                if (!flag) {
+                if (!isPwdShown) {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mImgShowPwd.setImageResource(R.drawable.pwd_dissmis);
                 }
-                flag = !flag;
+                isPwdShown = !isPwdShown;
                 break;
             case R.id.showpwd2:
-                // flag2 mirrors flag for the confirm field.
-                if (!flag2) {
+                // isConfirmPwdShown mirrors isPwdShown for the confirm field.
+                if (!isConfirmPwdShown) {
                     mEdCompwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mImgShowPwd2.setImageResource(R.drawable.pwd_show);
                 } else {
                     mEdCompwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mImgShowPwd2.setImageResource(R.drawable.pwd_dissmis);
                 }
-                flag2 = !flag2;
+                isConfirmPwdShown = !isConfirmPwdShown;
                 break;
         }
     }
