@@ -165,15 +165,15 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
     public void onImageComplete(String index, String url) {
 
         mImgMap.put(index, url);
-        boolean flag = true;
+        boolean isFinish = true;
         // The full scan is repeated on each callback because uploads can finish in any order.
         for (String key: mImgMap.keySet()) {
             if (mImgMap.get(key).equals("0")) {
-                flag = false;
+                isFinish = false;
                 break;
             }
         }
-        if (flag) {
+        if (isFinish) {
             //upload news message
             dismissProgressDialog();
             submit();
@@ -189,27 +189,27 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
     private void submit() {
 
 
-        String str = "";
+        String imgarr = "";
         if (mImgMap.keySet().size() != 0) {
-            str += "[";
+            imgarr += "[";
             Iterator<String> iterator = mImgMap.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 if (!mImgMap.get(key).equals("-1")) {
-                    str += mImgMap.get(key);
+                    imgarr += mImgMap.get(key);
                     if (iterator.hasNext()) {
-                        str += ",";
+                        imgarr += ",";
                     }
                 }
             }
-            str += "]";
-            if (str.equals("[]")) {
-                str = "";
+            imgarr += "]";
+            if (imgarr.equals("[]")) {
+                imgarr = "";
             }
         }
 
         ((NewsPresenter) mPresenter).sendNews(mEdContent.getText().toString(),
-                str,
+                imgarr,
                 mEdType.getText().toString(),
                 mEdTitle.getText().toString());
     }
@@ -221,14 +221,14 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
      */
     public void onImageFailed(String index) {
         mImgMap.put(index, "-1");
-        boolean flag = true;
+        boolean isFinish = true;
         for (String key: mImgMap.keySet()) {
             if (mImgMap.get(key).equals("0")) {
-                flag = false;
+                isFinish = false;
                 break;
             }
         }
-        if (flag) {
+        if (isFinish) {
             //upload news message
             dismissProgressDialog();
             submit();
@@ -296,9 +296,9 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
                 if (requestCode == TAKE_PICTURE) {
                     Uri uri = Uri.parse("file://" + path);
                     if (uri != null) {
-                        List<String> data1 = new ArrayList<>();
-                        data1.add(path);
-                        mAdapter.addData(data1);
+                        List<String> list = new ArrayList<>();
+                        list.add(path);
+                        mAdapter.addData(list);
                     }
                 } else if (requestCode == 19) {
                     List<String> list = (List<String>)data.getExtras().getSerializable("path");
@@ -384,8 +384,8 @@ public class SendGonglveActivity extends BaseActivity implements NewsContract.Vi
             // Each time it opens, the wheel starts at the first type.
             wheelView.setSeletion(0);
 
-            TextView btnCamera = (TextView) view.findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            TextView btnCommit = (TextView) view.findViewById(R.id.commit);
+            btnCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mEdType.setText(wheelView.getSeletedItem());

@@ -69,14 +69,14 @@ public class SendNewsActivity extends BaseActivity implements FriendContract.Vie
         mTxMenu.setText("确定");
         mTxMenu.setVisibility(View.VISIBLE);
         mTxTtile.setText("发表");
-        List<String> _list = new ArrayList<>();
+        List<String> images = new ArrayList<>();
         // When opened with a "path" extra, those images are preloaded and the user info is
         // requested. onGetUser then passes the icon URL and nick name to regist.
         if (getIntent().getExtras()!=null&&getIntent().getExtras().containsKey("path")){
-            _list.addAll((List<String>)getIntent().getExtras().getSerializable("path"));
+            images.addAll((List<String>)getIntent().getExtras().getSerializable("path"));
             ((SendFriendPresenter)mPresenter).getUserInfo();
         }
-        mAdapter=new GridAdapter(_list, this);
+        mAdapter=new GridAdapter(images, this);
         mGridView.setAdapter(mAdapter);
     }
 
@@ -152,17 +152,17 @@ public class SendNewsActivity extends BaseActivity implements FriendContract.Vie
         if (mImgMap.containsValue("0")) {
             return;
         }
-        List<String> _list = mAdapter.getDataList();
+        List<String> images = mAdapter.getDataList();
         // With no images there is nothing to wait for, so the post goes out at once with an empty
         // image string.
-        if (_list.size()==0){
+        if (images.size()==0){
             submit();
         }else{
             // Each image is marked "0" as it is queued. onImageComplete or onImageFailed later
             // replaces that mark under the same index key.
-            for (int i = 0;i<_list.size();i++) {
+            for (int i = 0;i<images.size();i++) {
                 mImgMap.put(i+"","0");
-                ((SendFriendPresenter)mPresenter).upLoadImg(new File(_list.get(i)),i+"");
+                ((SendFriendPresenter)mPresenter).upLoadImg(new File(images.get(i)),i+"");
             }
         }
     }

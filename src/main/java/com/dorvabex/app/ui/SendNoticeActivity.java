@@ -75,7 +75,7 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
      * They stay null until a date is picked.
      */
     private String mEndDate;
-    private String mOldDate;
+    private String mStartDate;
     /**
      * Set from the code-creation result. It stays "" if no code was created.
      */
@@ -138,9 +138,9 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // DatePicker months are 0-based, hence the +1.
-                mOldDate = (year + "年" + (monthOfYear + 1)
+                mStartDate = (year + "年" + (monthOfYear + 1)
                         + "月" + dayOfMonth + "日");
-                mTxStartDate.setText(mOldDate);
+                mTxStartDate.setText(mStartDate);
             }
         },calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         dateDialog.show();
@@ -194,13 +194,13 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
         if (mImgMap.containsValue("0")){
             return;
         }
-        List<String> _list = mAdapter.getDataList();
-        if (_list.size()==0){
+        List<String> images = mAdapter.getDataList();
+        if (images.size()==0){
             submit();
         }else{
-            for (int i = 0;i<_list.size();i++) {
+            for (int i = 0;i<images.size();i++) {
                 mImgMap.put(i+"","0");
-                ((NoticePresenter) mPresenter).upLoadImg(new File(_list.get(i)),i+"");
+                ((NoticePresenter) mPresenter).upLoadImg(new File(images.get(i)),i+"");
             }
         }
     }
@@ -254,7 +254,7 @@ public class SendNoticeActivity extends BaseActivity implements NoticeContract.V
                 imgarr = "";
             }
         }
-        ((NoticePresenter)mPresenter).sendNotice(StringUtils.isEmpty(code)?"":code,mOldDate==null||mEndDate==null?"":mOldDate+"-"+mEndDate,mEdContent.getText().toString(),
+        ((NoticePresenter)mPresenter).sendNotice(StringUtils.isEmpty(code)?"":code,mStartDate==null||mEndDate==null?"":mStartDate+"-"+mEndDate,mEdContent.getText().toString(),
                 imgarr, DataUtil.sValueStorage.getString("userpwd"),mEdTitle.getText().toString(), DataUtil.sValueStorage.getString("username"));
     }
 

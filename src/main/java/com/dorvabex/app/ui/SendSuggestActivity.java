@@ -107,13 +107,13 @@ public class SendSuggestActivity extends BaseActivity implements SuggestContract
         if (mImgMap.containsValue("0")) {
             return;
         }
-        List<String> _list = mAdapter.getDataList();
-        if (_list.size() == 0) {
+        List<String> images = mAdapter.getDataList();
+        if (images.size() == 0) {
             submit();
         } else {
-            for (int i = 0; i < _list.size(); i++) {
+            for (int i = 0; i < images.size(); i++) {
                 mImgMap.put("" + i, "0");
-                ((SuggestPresenter) mPresenter).upLoadImg(new File(_list.get(i)), "" + i);
+                ((SuggestPresenter) mPresenter).upLoadImg(new File(images.get(i)), "" + i);
             }
         }
     }
@@ -122,8 +122,8 @@ public class SendSuggestActivity extends BaseActivity implements SuggestContract
      * Records an upload result under its key and submits only once no entry is left at "0". The
      * last callback to arrive is the one that sends.
      */
-    public void onImageComplete(String key, String s) {
-        mImgMap.put(key, s);
+    public void onImageComplete(String key, String value) {
+        mImgMap.put(key, value);
         boolean isFinish = true;
         for (String k : mImgMap.keySet()) {
             if (mImgMap.get(k).equals("0")) {
@@ -210,9 +210,9 @@ public class SendSuggestActivity extends BaseActivity implements SuggestContract
         // last directory level.
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String saveDic = Environment.getExternalStorageDirectory() + "/photo/";
-        File file1 = new File(saveDic);
-        if (!file1.exists()) { // 判断文件目录是否存在
-            file1.mkdir();
+        File dir = new File(saveDic);
+        if (!dir.exists()) { // 判断文件目录是否存在
+            dir.mkdir();
         }
         File file = new File(saveDic,
                 String.valueOf(System.currentTimeMillis()) + ".jpg");
