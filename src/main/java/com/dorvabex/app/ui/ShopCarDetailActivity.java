@@ -291,13 +291,13 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
         long mil = System.currentTimeMillis() - date.getTime();
         // 604,800,000 ms, which fits in int before being widened to long.
         long endTime = 7 * 24 * 60 * 60 * 1000;
-        long currentTime = Math.max(0, endTime - mil);
+        long leftTime = Math.max(0, endTime - mil);
         // Example: added 2 days 3 h 10 min ago leaves 4 days 20 h 50 min, so day=4, hour=20,
         // min=50.
-        int day = (int)(currentTime / (24 * 60 * 60 * 1000));
-        int hour = (int) ((currentTime % (24 * 60 * 60 * 1000)) / (1000 * 60 * 60));
-        int min = (int) ((currentTime % (24 * 60 * 60 * 1000) % (1000 * 60 * 60)) / (1000 * 60));
-        int second = (int) ((currentTime % (24 * 60 * 60 * 1000) % (1000 * 60 * 60) % (1000 * 60) / (1000)));
+        int day = (int)(leftTime / (24 * 60 * 60 * 1000));
+        int hour = (int) ((leftTime % (24 * 60 * 60 * 1000)) / (1000 * 60 * 60));
+        int min = (int) ((leftTime % (24 * 60 * 60 * 1000) % (1000 * 60 * 60)) / (1000 * 60));
+        int second = (int) ((leftTime % (24 * 60 * 60 * 1000) % (1000 * 60 * 60) % (1000 * 60) / (1000)));
         String dayStr = "";
         String hourStr = "";
         String minStr = "";
@@ -334,12 +334,12 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarDetail
         long mil = System.currentTimeMillis() - date.getTime();
         // 86,400,000 ms.
         long endTime = 24 * 60 * 60 * 1000;
-        long currentTime = Math.max(0, endTime - mil);
+        long leftTime = Math.max(0, endTime - mil);
         // Example: added 1 h 30 min 5 s ago leaves 22 h 29 min 55 s, giving "22:29:55". Past
         // the 24 hours it stays at "00:00:00".
-        int hour = (int) (currentTime / (1000 * 60 * 60));
-        int min = (int) ((currentTime % (1000 * 60 * 60)) / (1000 * 60));
-        int second = (int) (currentTime % (1000 * 60 * 60) % (1000 * 60) / (1000));
+        int hour = (int) (leftTime / (1000 * 60 * 60));
+        int min = (int) ((leftTime % (1000 * 60 * 60)) / (1000 * 60));
+        int second = (int) (leftTime % (1000 * 60 * 60) % (1000 * 60) / (1000));
         String hourStr = "";
         String minStr = "";
         String secondStr = "";

@@ -216,13 +216,13 @@ public class ShopCarInfoActivity extends BaseActivity implements ShopCarInfoCont
                 // 4 baoyang. "1" means checked. With only shigu checked the array is
                 // ["0","1","0","0","0"]. All displayed text, mCarDetail and this array are then
                 // passed to carBaseInfo.
-                JSONArray obj = new JSONArray();
+                JSONArray answers = new JSONArray();
                 try {
-                    obj.put(0, toggle_weizhang.isChecked() ? "1" : "0");
-                    obj.put(1, toggle_shigu.isChecked() ? "1" : "0");
-                    obj.put(2, toggle_bussies.isChecked() ? "1" : "0");
-                    obj.put(3, toggle_perfect.isChecked() ? "1" : "0");
-                    obj.put(4, toggle_baoyang.isChecked() ? "1" : "0");
+                    answers.put(0, toggle_weizhang.isChecked() ? "1" : "0");
+                    answers.put(1, toggle_shigu.isChecked() ? "1" : "0");
+                    answers.put(2, toggle_bussies.isChecked() ? "1" : "0");
+                    answers.put(3, toggle_perfect.isChecked() ? "1" : "0");
+                    answers.put(4, toggle_baoyang.isChecked() ? "1" : "0");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -232,7 +232,7 @@ public class ShopCarInfoActivity extends BaseActivity implements ShopCarInfoCont
                         city.getText().toString(), date.getText().toString(), kim.getText().toString(),
                         guohu_count.getText().toString(), paifang.getText().toString(), color.getText().toString(),
                         jiaoqiangxian.getText().toString(), bussies_xian.getText().toString(),
-                        year_check.getText().toString(), obj.toString());
+                        year_check.getText().toString(), answers.toString());
                 break;
 
             case R.id.ly_logo:
@@ -382,26 +382,26 @@ public class ShopCarInfoActivity extends BaseActivity implements ShopCarInfoCont
      * province without "省" and the city without "市" are joined by a space, so "X省" and "Y市" give
      * "X Y". replace removes every occurrence of the character, not just a trailing one.
      */
-    private void onGetAddress(com.base.framwork.widget.scroll.pinyinsort.Address address) {
+    private void onGetAddress(Address address) {
         String text = "";
-        String s1 = address.getGroupName();
-        if (s1.contains("北京") || s1.contains("天津") || s1.contains("上海")
-                || s1.contains("重庆")) {
-            text = s1;
-            if (s1.contains("市")) {
-                s1 = s1.replace("市", "");
-                text = s1;
+        String province = address.getGroupName();
+        if (province.contains("北京") || province.contains("天津") || province.contains("上海")
+                || province.contains("重庆")) {
+            text = province;
+            if (province.contains("市")) {
+                province = province.replace("市", "");
+                text = province;
             }
         } else {
-            if (s1.contains("省")) {
-                s1 = s1.replace("省", "");
+            if (province.contains("省")) {
+                province = province.replace("省", "");
             }
-            String s2 = address.getName();
-            if (s2.contains("市")) {
-                s2 = s2.replace("市", "");
+            String cityName = address.getName();
+            if (cityName.contains("市")) {
+                cityName = cityName.replace("市", "");
             }
-            text = text + s1;
-            text = text + " " + s2;
+            text = text + province;
+            text = text + " " + cityName;
         }
         city.setText(text);
     }
@@ -456,8 +456,8 @@ public class ShopCarInfoActivity extends BaseActivity implements ShopCarInfoCont
             // The wheel starts on the first entry. Cancel leaves paifang unchanged.
             wheelView.setSeletion(0);
 
-            TextView btnCamera = (TextView) view.findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            TextView btnCommit = (TextView) view.findViewById(R.id.commit);
+            btnCommit.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
                     paifang.setText(wheelView.getSeletedItem());
@@ -504,8 +504,8 @@ public class ShopCarInfoActivity extends BaseActivity implements ShopCarInfoCont
             wheelView.setItems(Arrays.asList(Contans.SHOP_COLOR));
             wheelView.setSeletion(0);
 
-            TextView btnCamera = (TextView) view.findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            TextView btnCommit = (TextView) view.findViewById(R.id.commit);
+            btnCommit.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
                     color.setText(wheelView.getSeletedItem());

@@ -44,7 +44,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
      * Zero-based page index. Page 0 tells onGetShopCarRecord to replace the adapter data; any
      * later page does not.
      */
-    private int mCurentPag = 0;
+    private int mCurPage = 0;
     private ShopCarAdapter mAdapter;
     ProgressDialog mProgressDialog;
     private Timer timer;
@@ -52,16 +52,16 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
     private PullToRefreshBase.OnRefreshListener2 mOnRefreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-            mCurentPag = 0;
-            ((ShopCarListPresenter) mPresenter).getShopCarList(mCurentPag);
+            mCurPage = 0;
+            ((ShopCarListPresenter) mPresenter).getShopCarList(mCurPage);
         }
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             // The page is incremented before the request is sent, so the response is handled with
             // the new page number.
-            mCurentPag = mCurentPag + 1;
-            ((ShopCarListPresenter) mPresenter).getShopCarList(mCurentPag);
+            mCurPage = mCurPage + 1;
+            ((ShopCarListPresenter) mPresenter).getShopCarList(mCurPage);
         }
     };
 
@@ -86,8 +86,8 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
     protected void onResume() {
         // Page 0 is requested afresh on every resume, including the first one after onCreate.
         super.onResume();
-        mCurentPag = 0;
-        ((ShopCarListPresenter) mPresenter).getShopCarList(mCurentPag);
+        mCurPage = 0;
+        ((ShopCarListPresenter) mPresenter).getShopCarList(mCurPage);
     }
 
     private void updateDate() {
@@ -197,7 +197,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
             mListView.setAdapter(mAdapter);
         } else {
             // The second argument is true only for page 0.
-            mAdapter.updateData(list, mCurentPag == 0);
+            mAdapter.updateData(list, mCurPage == 0);
         }
         // The item listener is replaced on every response. Subtracting 1 maps list position 1 to
         // adapter item 0.
@@ -215,8 +215,8 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarListCont
     @Override
     public void onDeleteSuccess(String id) {
         // After a delete, the list reloads from page 0.
-        mCurentPag = 0;
-        ((ShopCarListPresenter) mPresenter).getShopCarList(mCurentPag);
+        mCurPage = 0;
+        ((ShopCarListPresenter) mPresenter).getShopCarList(mCurPage);
     }
 
     @Override

@@ -174,22 +174,22 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoContract.V
             mTxAddress.setText("地址:" + (StringUtils.isEmpty(address) ? "" : address));
             mTxPhone.setText(StringUtils.isEmpty(businesstelphone) ? "" : businesstelphone);
 
-            String _range = "";
+            String rangeText = "";
             for (int i = 0; i < range.length(); i++) {
                 // Codes [0,2] give "二手车买卖 新车直销 ", with a trailing space.
-                _range += rangeStr[range.getInt(i)] + " ";
+                rangeText += rangeStr[range.getInt(i)] + " ";
             }
-            mTxRange.setText(_range);
+            mTxRange.setText(rangeText);
             mTxCount.setText("在售车辆(" + onsale + ")辆");
 
 
             // position is "longitude,latitude" while LatLng takes latitude first, so "113.2,23.1"
             // becomes LatLng(23.1, 113.2). Fewer than two parts or non-numbers throw, uncaught.
-            String[] str = position.split(",");
+            String[] lngLat = position.split(",");
             mBaiduMap.setMapStatus(MapStatusUpdateFactory
-                    .newLatLng(new LatLng(Double.valueOf(str[1]), Double.valueOf(str[0]))));
+                    .newLatLng(new LatLng(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]))));
 
-            LatLng llA = new LatLng(Double.valueOf(str[1]), Double.valueOf(str[0]));
+            LatLng llA = new LatLng(Double.valueOf(lngLat[1]), Double.valueOf(lngLat[0]));
             OverlayOptions ooA = new MarkerOptions().position(llA).icon(bdA)
                     .zIndex(9).draggable(false);
             // Each bind adds a marker; earlier markers stay on the map and in mMarker.

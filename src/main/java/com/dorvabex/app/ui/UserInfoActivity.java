@@ -162,19 +162,19 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     private void onGetAddress(Address address) {
         String province = address.getGroupName();
-        String city = "";
+        String addressText = "";
         // For these four municipalities the group name alone is shown; elsewhere it is group name,
         // a space and name, e.g. "广东 广州".
         if (province.contains("北京")
                 || province.contains("天津")
                 || province.contains("上海")
                 || province.contains("重庆")) {
-            city += province;
+            addressText += province;
         } else {
-            city += province;
-            city += " " + address.getName();
+            addressText += province;
+            addressText += " " + address.getName();
         }
-        mTxAddress.setText(city);
+        mTxAddress.setText(addressText);
     }
 
     private void chooseDate() {
@@ -413,9 +413,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             // The wheel starts on "男" whatever the current sex text shows.
             wheelView.setSeletion(0);
 
-            TextView btnCamera = (TextView) view
+            TextView btnCommit = (TextView) view
                     .findViewById(R.id.commit);
-            btnCamera.setOnClickListener(new View.OnClickListener() {
+            btnCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the text view changes; the value is sent when the profile is saved.
