@@ -121,7 +121,7 @@ public class OnePriceActivity extends BaseActivity implements OncePriceContract.
 
     /**
      * Returns what is left of 24 hours since time, as HH:mm:ss, parsed in the device's default
-     * time zone. Example: posted 2 h 30 min 15 s ago gives mil = 9,015,000 and time1 = 77,385,000,
+     * time zone. Example: posted 2 h 30 min 15 s ago gives mil = 9,015,000 and leftTime = 77,385,000,
      * which returns "21:29:45"; past the 24 hours, "00:00:00". It runs once per initData, so the
      * text does not tick.
      */
@@ -129,12 +129,12 @@ public class OnePriceActivity extends BaseActivity implements OncePriceContract.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date=sdf.parse(time);
         long mil= System.currentTimeMillis()-date.getTime();
-        long time1=Math.max(0L,86400000L-mil);
+        long leftTime=Math.max(0L,86400000L-mil);
         // Whole hours are taken first. Minutes and seconds come from the remainder, so no part
         // exceeds its unit.
-        int hour= (int) (time1/(60*60*1000L));
-        int min = (int) (time1 % (60 * 60 * 1000L) / (60 * 1000L));
-        int s = (int) (time1 % (60 * 60 * 1000L) % (60 * 1000L) / 1000L);
+        int hour= (int) (leftTime/(60*60*1000L));
+        int min = (int) (leftTime % (60 * 60 * 1000L) / (60 * 1000L));
+        int s = (int) (leftTime % (60 * 60 * 1000L) % (60 * 1000L) / 1000L);
         String h;
         // Each part is padded to two digits: 5 becomes "05", 12 stays "12".
         if(hour<10){

@@ -130,7 +130,7 @@ public class OutDateQuanActivity extends BaseActivity implements SaleCardContrac
         } else {//更新当前的数据
             // The flag is true only while mCurPage is 0, which is after the first load or a
             // pull-down.
-            mAdapter.updateData(list, mCurPage == 0 ? true : false);
+            mAdapter.updateData(list, mCurPage == 0);
         }
     }
 

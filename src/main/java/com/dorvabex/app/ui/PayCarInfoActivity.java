@@ -124,16 +124,16 @@ public class PayCarInfoActivity extends BaseActivity implements PayCarContract.V
     }
 
     private void onGetAddress(Address address) {
-        String cityNmae = "";
-        cityNmae = address.getGroupName();
+        String cityName = "";
+        cityName = address.getGroupName();
         // For the four municipalities the group name alone is shown. For any other city the entry
         // name is added after a space.
-        if (cityNmae.contains("北京") || cityNmae.contains("天津") || cityNmae.contains("上海") || cityNmae.contains("重庆")) {
-            cityNmae = address.getGroupName();
+        if (cityName.contains("北京") || cityName.contains("天津") || cityName.contains("上海") || cityName.contains("重庆")) {
+            cityName = address.getGroupName();
         } else {
-            cityNmae += (" " + address.getName());
+            cityName += (" " + address.getName());
         }
-        mTxCity.setText(cityNmae);
+        mTxCity.setText(cityName);
     }
 
     private void onGetDate(String date) {

@@ -56,7 +56,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
     @BindView(R.id.backview)
     ImageView mImgBack;
 
-    private boolean isFlag = false;
+    private boolean isEditing = false;
 
     private PayCarAdapter mAdapter;
 
@@ -159,7 +159,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
     }
 
     /**
-     * isFlag true means edit mode: checkboxes, delete button and clear are shown and the back
+     * isEditing true means edit mode: checkboxes, delete button and clear are shown and the back
      * arrow is hidden.
      */
     @OnClick({R.id.bottom, R.id.backview, R.id.menu, R.id.clear})
@@ -178,12 +178,12 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                 }
                 // Leaving edit mode also clears every checked mark, so a later edit starts with
                 // nothing selected.
-                if (isFlag || mAdapter == null) {
+                if (isEditing || mAdapter == null) {
                     mTxMenu.setText("编辑");
                     mDelButton.setVisibility(View.GONE);
                     mAdapter.setShowCheckBox(false);
                     mAdapter.clearStatus();
-                    isFlag = isFlag ? false : true;
+                    isEditing = !isEditing;
                     mTxClear.setVisibility(View.GONE);
                     mImgBack.setVisibility(View.VISIBLE);
                 } else {
@@ -194,7 +194,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                     }
                     mTxMenu.setText("完成");
                     mDelButton.setVisibility(View.VISIBLE);
-                    isFlag = !isFlag;
+                    isEditing = !isEditing;
                     mAdapter.setShowCheckBox(true);
                     mTxClear.setVisibility(View.VISIBLE);
                     mImgBack.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (isFlag) {
+                if (isEditing) {
                     // Click positions here run one ahead of adapter indices, so 1 is subtracted
                     // before the adapter and the selection map are used.
                     CheckBox ck = (CheckBox) mAdapter.getView(position - 1, view, parent).findViewById(R.id.checkbox);

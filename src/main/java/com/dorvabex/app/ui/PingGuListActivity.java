@@ -43,7 +43,7 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
     @BindView(R.id.bottom)
     Button mDelButton;
     private PingGuAdapter mAdapter;
-    private boolean isFlag = false;
+    private boolean isEditing = false;
     private int mCurPage = 0;
     ProgressDialog mProgressDialog;
     @Override
@@ -75,11 +75,11 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
                 finish();
                 break;
             case R.id.menu:
-                if(isFlag){
+                if(isEditing){
                     mDelButton.setVisibility(View.GONE);
                     mAdapter.setShowCheckBox(false);
                     mAdapter.clearStatus();
-                    isFlag = !isFlag;
+                    isEditing = !isEditing;
                     mTxClear.setVisibility(View.GONE);
                     mImgBack.setVisibility(View.VISIBLE);
                     mTxMenu.setText("编辑");
@@ -89,7 +89,7 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
                         return;
                     }
                     mDelButton.setVisibility(View.VISIBLE);
-                    isFlag = !isFlag;
+                    isEditing = !isEditing;
                     mAdapter.setShowCheckBox(true);
                     mTxClear.setVisibility(View.VISIBLE);
                     mImgBack.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class PingGuListActivity extends BaseActivity implements PingGuListContra
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if(isFlag){
+                if(isEditing){
                     View v =  mAdapter.getView(position-1,view,parent);
                     CheckBox checkBox = (CheckBox)v.findViewById(R.id.checkbox);
                     checkBox.setChecked(!checkBox.isChecked());

@@ -131,7 +131,7 @@ public class SelectedAddressActivity extends BaseActivity implements SideBar.OnT
             // The plist root must be an array of dicts, each holding a string under "name". Any
             // other shape throws ClassCastException.
             Array rootArray = (Array) actualPList.getRootElement();
-            List<Address> tem = new ArrayList<>();
+            List<Address> provinces = new ArrayList<>();
             for (int i = 0; i < rootArray.size(); i++) {
                 Dict cities = (Dict) rootArray.get(i);
                 String proviName = ((com.base.framwork.parser.plistparser.domain.String) cities.getConfigMap().get("name")).getValue();
@@ -139,9 +139,9 @@ public class SelectedAddressActivity extends BaseActivity implements SideBar.OnT
                 address.setName(proviName);
                 // The pinyin is stored with each province name.
                 address.setPinyin(HanziToPinyin.getPinYin(proviName));
-                tem.add(address);
+                provinces.add(address);
             }
-            return tem;
+            return provinces;
         }
 
         @Override
