@@ -105,8 +105,8 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                     int last = mListView.getRefreshableView().getLastVisiblePosition();
                     // i is the adapter index; list position i + 1, as the header row is position 0.
                     for (int i = Math.max(first - 1, 0); i < last; i++) {
-                        PayCarRecord scr = (PayCarRecord) mAdapter.getItem(i);
-                        if (scr != null && (scr.getState().equals("0"))) {
+                        PayCarRecord record = (PayCarRecord) mAdapter.getItem(i);
+                        if (record != null && (record.getState().equals("0"))) {
                             Log.d("listlog", first + "  view " + last);
                             Log.d("listlog", mListView.getRefreshableView().getChildCount() + " ge view " + i);
                             // getChildAt counts from the first visible child, so the list position
@@ -118,7 +118,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
 
 
                                     try {
-                                        holder.mTxState.setText("剩余时间:" + mAdapter.change(scr.getAddTime()));
+                                        holder.mTxState.setText("剩余时间:" + mAdapter.change(record.getAddTime()));
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -218,7 +218,7 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                 if (!StringUtils.isEmpty(id)) {
                     id += ",";
                 }
-                id += ((PayCarRecord) mAdapter.getDataList().get(i)).getBuyGUID();
+                id += mAdapter.getDataList().get(i).getBuyGUID();
             }
         }
         if (StringUtils.isEmpty(id)) {
@@ -307,9 +307,9 @@ public class PayCarListActivity extends BaseActivity implements PayCarListContra
                     ck.setChecked(!ck.isChecked());
                     mAdapter.map.put(position - 1, ck.isChecked());
                 } else {
-                    PayCarRecord pd = (PayCarRecord) mAdapter.getItem(position - 1);
+                    PayCarRecord record = (PayCarRecord) mAdapter.getItem(position - 1);
                     Bundle data = new Bundle();
-                    data.putSerializable("data", pd);
+                    data.putSerializable("data", record);
                     ActivityUtil.AccordingToActivity(PayCarListActivity.this, PayCarRecordDetailActivity.class, data);
                 }
 

@@ -105,9 +105,9 @@ public class SaleQuanActivity extends BaseActivity implements SaleCardContract.V
     }
 
     @Override
-    public void onGetSaleCard(List<SaleCard> mList) {
+    public void onGetSaleCard(List<SaleCard> list) {
         // Each result builds a new adapter. Earlier rows are replaced, not merged.
-        mAdapter=new SaleQuanAdapter(this,mList);
+        mAdapter=new SaleQuanAdapter(this,list);
         mListView.setAdapter(mAdapter);
     }
 
