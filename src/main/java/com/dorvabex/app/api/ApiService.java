@@ -665,10 +665,10 @@ public interface ApiService {
     /*报告详情*/
     @POST("/566CarServer")
     @FormUrlEncoded
-    Call<Report> getReport1(@Field("checkCode") String checkCode,
-                            @Field("clientGUID") String clientGUID,
-                            @Field("reportGUID") String reportGUID,
-                            @Field("service") String service);
+    Call<Report> getReport(@Field("checkCode") String checkCode,
+                           @Field("clientGUID") String clientGUID,
+                           @Field("reportGUID") String reportGUID,
+                           @Field("service") String service);
 
     /*车辆报告*/
     @POST("/566CarServer")
@@ -681,7 +681,7 @@ public interface ApiService {
 
     @POST("/566CarServer")
     @FormUrlEncoded
-    Call<org.json.JSONObject> getReport2(@Field("carID") String carID,
+    Call<org.json.JSONObject> getReportDetail(@Field("carID") String carID,
                                  @Field("service") String service);
 
     @POST("/566CarServer")

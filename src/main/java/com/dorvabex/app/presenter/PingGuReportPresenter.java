@@ -27,7 +27,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
     @Override
     public void getReport(String id) {
         mApiService = RetrofitFactory.create(ReportConverterFactory.create(mView),ApiService.class);
-        Call<Report> call = mApiService.getReport1(YukeApplication.mApp.getmUser().getCheckCode(),
+        Call<Report> call = mApiService.getReport(YukeApplication.mApp.getmUser().getCheckCode(),
                 YukeApplication.mApp.getmUser().getUserGUID(),id,"30315");
         mView.showProgressDialog();
         call.enqueue(new Callback<Report>() {
@@ -40,7 +40,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
                 mView.onLoadData(report);
                 if (report != null){
                     // These two requests run side by side and may finish in either order. They
-                    // share getReport2 and differ only in "30003" versus "30004".
+                    // share getReportDetail and differ only in "30003" versus "30004".
                     getPriceDetail(report.getCarID());
                     getCountDetail(report.getCarID());
                 }
@@ -60,7 +60,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
         // Reassigning mApiService does not touch a call already enqueued, because each Call is
         // created from the service before the field changes.
         mApiService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView),ApiService.class);
-        Call<JSONObject> call = mApiService.getReport2(carId,"30003");
+        Call<JSONObject> call = mApiService.getReportDetail(carId,"30003");
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
@@ -78,7 +78,7 @@ public class PingGuReportPresenter implements PingGuReportContract.Presenter {
     @Override
     public void getCountDetail(String carId) {
         mApiService = RetrofitFactory.create(JSONObjectConverterFactory.create(mView),ApiService.class);
-        Call<JSONObject> call = mApiService.getReport2(carId,"30004");
+        Call<JSONObject> call = mApiService.getReportDetail(carId,"30004");
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
